@@ -1,0 +1,66 @@
+package com.elneno.online.elneno.mvp.presenter.photo;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class PhotoSearchPresenter_MembersInjector implements MembersInjector<PhotoSearchPresenter> {
+    private final Provider<RxErrorHandler> mErrorHandlerProvider;
+    private final Provider<Application> mApplicationProvider;
+    private final Provider<ImageLoader> mImageLoaderProvider;
+    private final Provider<AppManager> mAppManagerProvider;
+
+    public PhotoSearchPresenter_MembersInjector(
+            Provider<RxErrorHandler> mErrorHandlerProvider,
+            Provider<Application> mApplicationProvider,
+            Provider<ImageLoader> mImageLoaderProvider,
+            Provider<AppManager> mAppManagerProvider) {
+        this.mErrorHandlerProvider = mErrorHandlerProvider;
+        this.mApplicationProvider = mApplicationProvider;
+        this.mImageLoaderProvider = mImageLoaderProvider;
+        this.mAppManagerProvider = mAppManagerProvider;
+    }
+
+    public static MembersInjector<PhotoSearchPresenter> create(
+            Provider<RxErrorHandler> mErrorHandlerProvider,
+            Provider<Application> mApplicationProvider,
+            Provider<ImageLoader> mImageLoaderProvider,
+            Provider<AppManager> mAppManagerProvider) {
+        return new PhotoSearchPresenter_MembersInjector(
+                mErrorHandlerProvider,
+                mApplicationProvider,
+                mImageLoaderProvider,
+                mAppManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(PhotoSearchPresenter instance) {
+        injectMErrorHandler(instance, mErrorHandlerProvider.get());
+        injectMApplication(instance, mApplicationProvider.get());
+        injectMImageLoader(instance, mImageLoaderProvider.get());
+        injectMAppManager(instance, mAppManagerProvider.get());
+    }
+
+    public static void injectMErrorHandler(PhotoSearchPresenter instance, RxErrorHandler mErrorHandler) {
+        instance.mErrorHandler = mErrorHandler;
+    }
+
+    public static void injectMApplication(PhotoSearchPresenter instance, Application mApplication) {
+        instance.mApplication = mApplication;
+    }
+
+    public static void injectMImageLoader(PhotoSearchPresenter instance, ImageLoader mImageLoader) {
+        instance.mImageLoader = mImageLoader;
+    }
+
+    public static void injectMAppManager(PhotoSearchPresenter instance, AppManager mAppManager) {
+        instance.mAppManager = mAppManager;
+    }
+}

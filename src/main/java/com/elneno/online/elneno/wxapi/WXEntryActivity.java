@@ -1,0 +1,6 @@
+package com.elneno.online.elneno.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+public class WXEntryActivity extends WXCallbackActivity {
+}
