@@ -19,7 +19,7 @@ public class CopyDBUtil {
      */
     public static void copyDBToDatabases(Context context) {
         boolean result = false;
-        String dbfile = "/data/data/com.elneno.online.elneno/databases/" + "elneno.sqlite";
+        String dbfile = context.getDatabasePath("elneno.sqlite").getPath();
         if (!FileUtils.isFileExist(dbfile)) {
             Timber.e("");
             result = FileUtils.copyAssetToSDCard(context.getAssets(), "elneno.sqlite",dbfile);

@@ -1,6 +1,10 @@
 package com.elneno.online.util.footImg;
 
+import android.app.Activity;
+
 import com.elneno.online.util.SystemUtil.ToastyUtils;
+import com.jess.arms.integration.AppManager;
+import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -84,6 +88,8 @@ public class LoginUtils {
             }
         };
 
+        Activity activity = AppManager.getAppManager().getCurrentActivity();
+        UMShareAPI.get(activity).getPlatformInfo(activity, share_media, umAuthListener);
     }
 
 

@@ -82,7 +82,7 @@ public class PhotoAlbumContentObserver extends ContentObserver {
             if (!AppUtils.isAppForeground()) {
                 AppManager.getAppManager().killAll(MainActivity.class);
                 HomeFragment mfg = ((MainActivity) mContext).findFragment(HomeFragment.class);
-                mfg.onResume();
+                mContext.runOnUiThread(mfg::onResume);
                 TimberUtils.gettime("更新打卡相册首页");
             }
         }

@@ -10,7 +10,9 @@ import com.elneno.online.util.SystemUtil.StringUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
@@ -24,6 +26,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.URI;
 import java.util.Date;
 
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -38,6 +41,18 @@ import timber.log.Timber;
  */
 
 public class QiniuUtil {
+    /** Qiniu's upload host as a URL, e.g. http://127.0.0.1:18080 for the server stand-in; unset, the SDK picks Qiniu's own. */
+    public static final String UP_HOST_PROPERTY = "elneno.qiniu.upHost";
+
+    private static Configuration uploadConfiguration() {
+        Configuration.Builder builder = new Configuration.Builder();
+        String host = System.getProperty(UP_HOST_PROPERTY);
+        if (!StringUtils.isEmpty(host)) {
+            URI uri = URI.create(host);
+            builder.zone(new FixedZone(new String[]{uri.getAuthority()})).useHttps("https".equals(uri.getScheme()));
+        }
+        return builder.build();
+    }
 
     /**
      * 获取七牛 token
@@ -99,7 +114,7 @@ public class QiniuUtil {
                                 // An empty token, including the blank TokenBean from a failed
                                 // reply, skips the upload entirely.
                                 if (!StringUtils.isEmpty(tokenBean.getToken())) {
-                                    UploadManager uploadManager = new UploadManager();
+                                    UploadManager uploadManager = new UploadManager(uploadConfiguration());
                                     String path = getPath(FileName, tokenBean);
                                     uploadManager.put(FileName, path, tokenBean.getToken(), new UpCompletionHandler() {
                                         @Override
@@ -209,7 +224,7 @@ public class QiniuUtil {
                             protected void subscribeActual(Observer<? super String> observer) {
                                 // An empty token completes without a value and uploads nothing.
                                 if (!StringUtils.isEmpty(tokenBean.getToken())) {
-                                    UploadManager uploadManager = new UploadManager();
+                                    UploadManager uploadManager = new UploadManager(uploadConfiguration());
                                     String path = getPath(FileName, tokenBean, type);
 
                                     // Text after the last "." is the extension. With no dot,

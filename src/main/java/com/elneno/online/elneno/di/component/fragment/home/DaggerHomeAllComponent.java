@@ -1,0 +1,196 @@
+package com.elneno.online.elneno.di.component.fragment.home;
+
+import android.app.Application;
+
+import com.elneno.online.elneno.di.module.fragment.home.HomeAllModule;
+import com.elneno.online.elneno.di.module.fragment.home.HomeAllModule_ProvideHomeAllModelFactory;
+import com.elneno.online.elneno.di.module.fragment.home.HomeAllModule_ProvideHomeAllViewFactory;
+import com.elneno.online.elneno.mvp.contract.fragment.home.HomeAllContract;
+import com.elneno.online.elneno.mvp.model.fragment.home.HomeAllModel;
+import com.elneno.online.elneno.mvp.model.fragment.home.HomeAllModel_Factory;
+import com.elneno.online.elneno.mvp.presenter.fragment.home.HomeAllPresenter;
+import com.elneno.online.elneno.mvp.presenter.fragment.home.HomeAllPresenter_Factory;
+import com.elneno.online.elneno.mvp.ui.fragment.home.HomeAllFragment;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Hand-written in the shape Dagger 2.19 generates. Every binding here is @ActivityScope, so each
+ * is wrapped in DoubleCheck: one instance per component, shared by the screen, presenter and model.
+ */
+public final class DaggerHomeAllComponent implements HomeAllComponent {
+  private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
+
+  private com_jess_arms_di_component_AppComponent_gson gsonProvider;
+
+  private com_jess_arms_di_component_AppComponent_application applicationProvider;
+
+  private Provider<HomeAllModel> homeAllModelProvider;
+
+  private Provider<HomeAllContract.Model> provideHomeAllModelProvider;
+
+  private Provider<HomeAllContract.View> provideHomeAllViewProvider;
+
+  private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
+
+  private com_jess_arms_di_component_AppComponent_imageLoader imageLoaderProvider;
+
+  private com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
+
+  private Provider<HomeAllPresenter> homeAllPresenterProvider;
+
+  private DaggerHomeAllComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+    this.gsonProvider = new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+    this.applicationProvider = new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+    this.homeAllModelProvider = DoubleCheck.provider(HomeAllModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.provideHomeAllModelProvider = DoubleCheck.provider(HomeAllModule_ProvideHomeAllModelFactory.create(builder.homeAllModule, homeAllModelProvider));
+    this.provideHomeAllViewProvider = DoubleCheck.provider(HomeAllModule_ProvideHomeAllViewFactory.create(builder.homeAllModule));
+    this.rxErrorHandlerProvider = new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+    this.imageLoaderProvider = new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+    this.appManagerProvider = new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+    this.homeAllPresenterProvider = DoubleCheck.provider(HomeAllPresenter_Factory.create(provideHomeAllModelProvider, provideHomeAllViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  @Override
+  public void inject(HomeAllFragment fragment) {
+    injectHomeAllFragment(fragment);
+  }
+
+  private HomeAllFragment injectHomeAllFragment(HomeAllFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, homeAllPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private HomeAllModule homeAllModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public HomeAllComponent build() {
+      if (homeAllModule == null) {
+        throw new IllegalStateException(HomeAllModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerHomeAllComponent(this);
+    }
+
+    public Builder homeAllModule(HomeAllModule homeAllModule) {
+      this.homeAllModule = Preconditions.checkNotNull(homeAllModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}
