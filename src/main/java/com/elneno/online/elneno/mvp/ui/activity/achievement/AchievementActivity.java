@@ -203,6 +203,7 @@ public class AchievementActivity extends BaseActivity {
 
             }
         });
+        radioGroup.setOnCheckedChangeListener((group, checkedId) -> viewpager.setCurrentItem(buttonArrayList.indexOf(group.findViewById(checkedId))));
         getData();
     }
 
