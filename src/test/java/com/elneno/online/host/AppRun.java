@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.elneno.online.elneno.mvp.ui.activity.load.LoadActivity;
 import com.elneno.online.greendao.greendaoUtils.DBFootPointUtil;
 import com.elneno.online.greendao.greendaoUtils.DaoManager;
@@ -13,6 +14,7 @@ import com.elneno.online.greendao.greendaoUtils.DaoManager;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
@@ -49,8 +51,11 @@ public final class AppRun {
         throw new AssertionError("no " + until.getSimpleName() + " was started");
     }
 
-    /** A new test is a new process: forget the open database and ButterKnife's pending click guard. */
+    /** A new test is a new process: forget the open database, cached settings and ButterKnife's click guard. */
     private static void freshProcess() throws Exception {
+        Field settings = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        settings.setAccessible(true);
+        ((Map<?, ?>) settings.get(null)).clear();
         set(DaoManager.class, DaoManager.getInstance(), "daoMaster", null);
         set(DaoManager.class, DaoManager.getInstance(), "daoSession", null);
         set(DBFootPointUtil.class, null, "dbFootPointUtil", null);

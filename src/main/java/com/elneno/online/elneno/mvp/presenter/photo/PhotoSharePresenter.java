@@ -117,7 +117,7 @@ public class PhotoSharePresenter extends BasePresenter<PhotoShareContract.Model,
                             mRootView.killMyself();//退出
 
                         } else {
-                            if (list.get(deletenum).getIs_favorite() == 0) {
+                            if (list.get(Math.min(deletenum, list.size() - 1)).getIs_favorite() == 0) {
                                 mRootView.favorite(false);
 
                             } else {

@@ -129,7 +129,7 @@ public class PhotoShareAdapter extends BaseQuickAdapter<PhotoShareAdapterBean, B
                     View childView = recyclerView.findChildViewUnder(e1.getX(), e1.getY());
                     if (childView != null) {
                         int position = recyclerView.getChildLayoutPosition(childView);
-                        if (position >= 0 && position < mData.size() - 1) {
+                        if (position >= 0 && position < mData.size()) {
                             if (mData.get(position) != null) {
                                 PhotoShareAdapterBean shareAdapterBean = mData.get(position);
                                 if (shareAdapterBean.getLatitude() == 0 || shareAdapterBean.getLongitude() == 0) {

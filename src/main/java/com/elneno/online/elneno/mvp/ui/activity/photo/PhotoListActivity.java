@@ -449,7 +449,7 @@ public class PhotoListActivity extends BaseActivity<PhotoListPresenter> implemen
     public void showRv(int flag) {
         // Both guide checks run before the animation. The list guide is only shown when arriving
         // at the lower pane with flag 1.
-        if (GuidePageManager.hasNotShowed(this, ConstantSP.GUIDE_PAGE_FOLDER) && flag == 1 && !photoListState.getType().equals("类型")) {
+        if (GuidePageManager.hasNotShowed(this, ConstantSP.GUIDE_PAGE_FOLDER) && flag == 1 && !"类型".equals(photoListState.getType())) {
             new GuidePage.Builder(this)
                     .setPageTag(ConstantSP.GUIDE_PAGE_FOLDER)
                     .builder()

@@ -162,7 +162,7 @@ public class PhotoListFootHeaderView extends RelativeLayout {
                     temp2 = temp2 - 1;
                     temp3 = temp3 - 1;
 
-                } else {
+                } else if (list.size() == 2) {
                     temp1 = -1;
                     temp2 = 0;
                     temp3 = 1;
@@ -190,7 +190,7 @@ public class PhotoListFootHeaderView extends RelativeLayout {
                     temp2 = temp2 + 1 > list.size() - 1 ? 0 : temp2 + 1;
                     temp3 = temp3 + 1 > list.size() - 1 ? 0 : temp3 + 1;
 
-                } else {
+                } else if (list.size() == 2) {
                     temp1 = 0;
                     temp2 = 1;
                     temp3 = -1;

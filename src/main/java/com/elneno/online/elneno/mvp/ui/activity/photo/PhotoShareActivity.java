@@ -166,6 +166,17 @@ public class PhotoShareActivity extends BaseActivity<PhotoSharePresenter> implem
                 }
                 return targetPosition;
             }
+
+            @Override
+            public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+                // A slow drag ends without a fling: the page it settles on is the current one.
+                View snapView = super.findSnapView(layoutManager);
+                if (snapView != null) {
+                    mCurrentPosition = layoutManager.getPosition(snapView);
+                    setTitle();
+                }
+                return snapView;
+            }
         }.attachToRecyclerView(recyclerView);
         adapter.bindToRecyclerView(recyclerView);
     }
@@ -302,6 +313,8 @@ public class PhotoShareActivity extends BaseActivity<PhotoSharePresenter> implem
      */
     @Override
     public void setTitle() {
+        // After the last photo is deleted, the page shown is the new last one.
+        mCurrentPosition = Math.min(mCurrentPosition, list.size() - 1);
         // 0 means not a favourite; any other value shows the checked icon.
         int isFavorite = list.get(mCurrentPosition).getIs_favorite();
         if (isFavorite == 0) {
