@@ -3,7 +3,7 @@
 PRAGMA user_version = 1;
 
 CREATE TABLE user_img (
-    id INTEGER PRIMARY KEY,
+    id INTEGER PRIMARY KEY AUTOINCREMENT,
     city TEXT,
     scenic_area TEXT,
     scenic_spot TEXT,

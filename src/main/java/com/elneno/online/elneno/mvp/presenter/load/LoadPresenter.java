@@ -118,6 +118,7 @@ public class LoadPresenter extends BasePresenter<LoadContract.Model, LoadContrac
                     long s5=System.currentTimeMillis();
                     List<DBFootPointBean> dbFootPointBeansd = ReadLocalImages.DeleteImages(dbFootPointBeans1, dbFootPointBeans);
                     instance.deleteMult(dbFootPointBeansd);
+                    if (!dbFootPointBeansd.isEmpty()) instance.execSQLs(ConstantSQL.getSQL("homeRefresh"));
                     Timber.e("程序运行时间：查询删除 "+(System.currentTimeMillis() - s5) + "ms"+dbFootPointBeansd.size());
                     long s6=System.currentTimeMillis();
                     List<DBFootPointBean> dbFootPointBeansi = ReadLocalImages.NewImages(dbFootPointBeans1, dbFootPointBeans);
