@@ -136,7 +136,7 @@ public class PhotoltemActivity extends BaseActivity<PhotoIitePresenter> implemen
         photoItemState.setImgPath(state.getImgPath());
         photoItemState.setIsUntaggable(state.getIsUntaggable());
         photoItemState.setTag(state.getTag());
-        photoItemState.setTitle(state.getTag());
+        photoItemState.setTitle(state.getTitle());
         photoItemState.setLatitude(state.getLatitude());
         photoItemState.setLongitude(state.getLongitude());
         photoItemState.setTime(state.getTime());
@@ -162,13 +162,13 @@ public class PhotoltemActivity extends BaseActivity<PhotoIitePresenter> implemen
         }
 
         tvTime.setText(photoItemState.getTime());
-        tvTitle.setText(photoItemState.getTag());
-        if (StringUtils.isEmpty(photoItemState.getTitle())) {
+        tvTitle.setText(photoItemState.getTitle());
+        if (StringUtils.isEmpty(photoItemState.getTag())) {
             tvTag.setVisibility(View.INVISIBLE);
         } else {
             tvTag.setVisibility(View.VISIBLE);
         }
-        tvTag.setText(photoItemState.getTitle());
+        tvTag.setText(photoItemState.getTag());
         // Asks for the recording and storage permissions up front. The voice button checks them
         // again when clicked.
         getPermission();
