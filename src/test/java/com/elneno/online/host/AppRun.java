@@ -53,6 +53,12 @@ public final class AppRun {
 
     /** A new test is a new process: forget the open database, cached settings and ButterKnife's click guard. */
     private static void freshProcess() throws Exception {
+        // No test reaches the servers named in the code: unless a test points them at the stand-in, they are closed ports here.
+        for (String server : new String[]{"elneno.baseUrl", "elneno.qiniu.upHost"}) {
+            if (System.getProperty(server) == null) {
+                System.setProperty(server, "http://127.0.0.1:9/");
+            }
+        }
         Field settings = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         settings.setAccessible(true);
         ((Map<?, ?>) settings.get(null)).clear();
