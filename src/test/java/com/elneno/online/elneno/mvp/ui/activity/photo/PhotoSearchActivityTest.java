@@ -13,7 +13,6 @@ import com.elneno.online.elneno.R;
 import com.elneno.online.elneno.app.ConstantSQL;
 import com.elneno.online.elneno.mvp.ui.activity.main.MainActivity;
 import com.elneno.online.greendao.greendaoUtils.DBFootPointUtil;
-import com.elneno.online.greendao.greendaoUtils.DaoManager;
 import com.elneno.online.host.AppRun;
 import com.elneno.online.host.PhoneMedia;
 
@@ -27,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,12 +42,6 @@ public class PhotoSearchActivityTest {
 
     @Before
     public void openFromHome() throws Exception {
-        // the database singletons outlive a test; each test's app starts on fresh files
-        for (Field f : new Field[]{DaoManager.class.getDeclaredField("daoMaster"),
-                DBFootPointUtil.class.getDeclaredField("dbFootPointUtil")}) {
-            f.setAccessible(true);
-            f.set(f.getDeclaringClass() == DaoManager.class ? DaoManager.getInstance() : null, null);
-        }
         PhoneMedia.installWithSamples(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera"));
         MainActivity main = AppRun.start(MainActivity.class);
         click(main.findViewById(R.id.rl_base_navigation_bars));
