@@ -71,8 +71,8 @@ public class DatabaseTest {
             }
         }
         assertEquals(Arrays.asList("全部", "时间", "地点", "类型"), types);
-        assertEquals("{全部/全部=4, 时间/2019年=2, 时间/2020年=1, 时间/2021年=1, 地点/31.2,121.5=2, "
-                + "地点/39.9,116.4=1, 类型/照片=3, 类型/视频=1}", counts.toString());
+        assertEquals("{全部/全部=4, 时间/2019年=2, 时间/2020年=1, 时间/2021年=1, 地点/31.2 121.5=2, "
+                + "地点/39.9 116.4=1, 类型/照片=3, 类型/视频=1}", counts.toString());
         assertEquals("/p/d.jpg", home().get(0).getLocal_identifier());
         assertEquals(0, home().get(1).getIs_more());
 

@@ -45,7 +45,7 @@ public class ConstantSQL {
                         + " FROM user_img u WHERE u.id > CAST(?1 AS INTEGER)) ORDER BY y;"
                         + "INSERT OR IGNORE INTO img_tag (type_id, tag, tag_display, tag_key)"
                         + " SELECT 2, name, name, 'geo:' || cell FROM (SELECT substr(geohash, 1, 4) AS cell,"
-                        + " printf('%.1f,%.1f', avg(CAST(latitude AS REAL)), avg(CAST(longitude AS REAL))) AS name"
+                        + " printf('%.1f %.1f', avg(CAST(latitude AS REAL)), avg(CAST(longitude AS REAL))) AS name"
                         + " FROM user_img WHERE id > CAST(?1 AS INTEGER) AND has_geo = 1 AND geohash IS NOT NULL"
                         + " GROUP BY substr(geohash, 1, 4));"
                         + "INSERT OR IGNORE INTO img_tag (type_id, tag, tag_display, tag_key)"
@@ -126,7 +126,7 @@ public class ConstantSQL {
         SQL.put("emptySearchHistory", "DELETE FROM search_history");
         SQL.put("keywordSearch",
                 "SELECT t.tag_id, t.tag, t.tag_display, t.pic_count FROM img_tag t"
-                        + " WHERE t.is_show = 1 AND instr(t.tag, ?1) > 0 ORDER BY t.pic_count DESC, t.tag_id");
+                        + " WHERE " + LISTED + " AND instr(t.tag, ?1) > 0 ORDER BY t.pic_count DESC, t.tag_id");
         SQL.put("mapType", String.format(MAP_PHOTOS, "CAST(?1 AS INTEGER)", "t.type_id = CAST(?1 AS INTEGER)"));
         SQL.put("mapTag", String.format(MAP_PHOTOS,
                 "(SELECT type_id FROM img_tag WHERE tag_id = CAST(?1 AS INTEGER))", "t.tag_id = CAST(?1 AS INTEGER)"));

@@ -64,10 +64,9 @@ public class PhotoAlbumContentObserver extends ContentObserver {
 
         if (NewImages != null && NewImages.size() > 0) {
             dbFootPointUtil.insertMultObject(NewImages);
-            // DBimages must hold at least one row here. The id passed is that of the last row read
-            // before this insert, as a string.
+            // The id passed is that of the last row read before this insert (0 for none), as a string.
             dbFootPointUtil.execSQLs(
-                    ConstantSQL.getSQL("initialImgTag", DBimages.get(
+                    ConstantSQL.getSQL("initialImgTag", DBimages.isEmpty() ? "0" : DBimages.get(
                             DBimages.size() - 1).getId() + ""));
             dbFootPointUtil.execSQLs(
                     ConstantSQL.getSQL("homeRefresh"));

@@ -162,7 +162,7 @@ public class StartAndHomeTest {
                 }));
         MainActivity main = AppRun.start(MainActivity.class);
         assertEquals("2|0|null|VID_0001.mp4 1|1|wtw3|IMG_0001.jpg 1|1|wx4g|IMG_0002.jpg 1|0|null|IMG_0003.jpg", rows(PHOTOS));
-        assertEquals("全部|4 2023年|4 31.2,121.5|1 39.9,116.4|1 照片|3 视频|1", rows(TAGS));
+        assertEquals("全部|4 2023年|4 31.2 121.5|1 39.9 116.4|1 照片|3 视频|1", rows(TAGS));
         assertTrue(main.findFragment(HomeFragment.class).isResumed());
         assertTrue(created.get(0) instanceof LoadActivity && created.get(0).isFinishing());
 
@@ -171,14 +171,14 @@ public class StartAndHomeTest {
         PhoneMedia.addPhoto(camera, "IMG_2019.jpg", 40, 40, Color.YELLOW, 1560000000000L, 22.5431, 114.0579);
         AppRun.start(MainActivity.class);
         assertEquals("2|0|null|VID_0001.mp4 1|1|wtw3|IMG_0001.jpg 1|1|wx4g|IMG_0002.jpg 1|1|ws10|IMG_2019.jpg", rows(PHOTOS));
-        assertEquals("全部 照片 2019年 22.5,114.1", tagsOf("IMG_2019.jpg"));
-        assertEquals("全部|4 2023年|3 31.2,121.5|1 39.9,116.4|1 照片|3 视频|1 2019年|1 22.5,114.1|1", rows(TAGS));
+        assertEquals("全部 照片 2019年 22.5 114.1", tagsOf("IMG_2019.jpg"));
+        assertEquals("全部|4 2023年|3 31.2 121.5|1 39.9 116.4|1 照片|3 视频|1 2019年|1 22.5 114.1|1", rows(TAGS));
 
         // a start after a deletion alone: the deleted photo leaves its tags too
         closeApp();
         app.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_display_name = ?", new String[]{"IMG_0001.jpg"});
         AppRun.start(MainActivity.class);
-        assertEquals("全部|3 2023年|2 39.9,116.4|1 照片|2 视频|1 2019年|1 22.5,114.1|1", rows(TAGS));
+        assertEquals("全部|3 2023年|2 39.9 116.4|1 照片|2 视频|1 2019年|1 22.5 114.1|1", rows(TAGS));
     }
 
     @Test
@@ -217,7 +217,7 @@ public class StartAndHomeTest {
         if (System.currentTimeMillis() - t < 900) {
             assertEquals("", tagsOf("IMG_2019.jpg"));
         }
-        await(() -> tagsOf("IMG_2019.jpg"), "全部 照片 2019年 22.5,114.1");
+        await(() -> tagsOf("IMG_2019.jpg"), "全部 照片 2019年 22.5 114.1");
 
         // in the background (as utilcode tells it), a deletion also refreshes the home list on the main thread
         Field background = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("mIsBackground");
@@ -227,9 +227,21 @@ public class StartAndHomeTest {
         background.set(instance.get(null), true);
         app.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_display_name = ?", new String[]{"IMG_0002.jpg"});
         RecyclerView rv = list(main);
-        await(() -> String.valueOf(shown(rv).contains("39.9,116.4")), "false");
+        await(() -> String.valueOf(shown(rv).contains("39.9 116.4")), "false");
         assertTrue(shown(rv).contains("全部|4|img|204|6\n") && shown(rv).contains("照片|3|img|72|3\n"));
         assertEquals("", tagsOf("IMG_0002.jpg"));
+    }
+
+    @Test
+    public void theObserverTagsTheFirstPhotosOfAnEmptyAlbum() throws Exception {
+        PhoneMedia.install(camera);
+        MainActivity main = AppRun.start(MainActivity.class);
+        PhoneMedia.addPhoto(camera, "IMG_2019.jpg", 40, 40, Color.YELLOW, 1560000000000L, 22.5431, 114.0579);
+        PhoneMedia.addVideo(camera, "VID_0001.mp4", 64, 48, 1700000000000L);
+        await(() -> tagsOf("IMG_2019.jpg") + " / " + tagsOf("VID_0001.mp4"), "全部 2019年 22.5 114.1 照片 / 全部 2023年 视频");
+        main.runOnUiThread(main.findFragment(HomeFragment.class)::onResume);
+        String home = shown(list(main));
+        assertTrue(home, home.contains("全部|2|") && home.contains("2019年|1|") && home.contains("视频|1|"));
     }
 
     /** The samples and three photos of 2017 taken at three more places: five places, more than 地点 shows. */
@@ -247,7 +259,7 @@ public class StartAndHomeTest {
         MainActivity main = startWithFivePlaces();
         assertEquals("全部|||12\n全部|7|img|204|6\n"
                 + "时间||地图|12\n2023年|4|img|105|4\n2017年|3|img|105|4\n"
-                + "地点|更多|地图|12\n30.6,104.1|1|img|204|6\n23.1,113.3|1|img|204|6\n22.5,114.1|1|img|204|6\n31.2,121.5|1|img|204|6\n"
+                + "地点|更多|地图|12\n30.6 104.1|1|img|204|6\n23.1 113.3|1|img|204|6\n22.5 114.1|1|img|204|6\n31.2 121.5|1|img|204|6\n"
                 + "类型||地图|12\n照片|6|img|72|3\n视频|1|img|72|3\n", shown(list(main)));
     }
 
@@ -289,7 +301,7 @@ public class StartAndHomeTest {
     public void eachPlaceOfTheHomeScreenOpensItsScreen() throws Exception {
         MainActivity main = startWithFivePlaces();
         row(list(main), "地点", true).findViewById(R.id.text3).performClick();
-        assertEquals(".PhotoListActivity flag=1 tag=30.6,104.1 tagid=5 type=地点 typeid=2", extras(next()));
+        assertEquals(".PhotoListActivity flag=1 tag=30.6 104.1 tagid=5 type=地点 typeid=2", extras(next()));
         row(list(main), "地点", true).findViewById(R.id.text4).performClick();
         assertEquals(".MapWebActivity flag=type id=2", extras(next()));
         row(list(main), "2023年", false).findViewById(R.id.rl).performClick();

@@ -60,8 +60,8 @@ public class MapWebActivityTest {
         System.setProperty(GlobalConfiguration.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         PhoneMedia.installWithSamples(camera);
-        // beside the samples (Shanghai and Beijing in 2023): a located photo of 2019 and a located video of 2023
-        PhoneMedia.addPhoto(camera, "IMG_2019.jpg", 40, 40, Color.YELLOW, 1560000000000L, 22.5431, 114.0579);
+        // beside the samples (Shanghai and Beijing in 2023): a photo of 2019 taken in Santiago (south and west) and a located video of 2023
+        PhoneMedia.addPhoto(camera, "IMG_2019.jpg", 40, 40, Color.YELLOW, 1560000000000L, -33.4489, -70.6693);
         File video = new File(camera, "VID_0002.mp4");
         new FileOutputStream(video).close();
         Bitmap frame = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
@@ -91,12 +91,14 @@ public class MapWebActivityTest {
     public void initSendsTheLocatedPhotosOfTheTypeOrTagAndTheMask() throws Exception {
         MapWebActivity byType = openTypeMap();
         JsonObject init = init(byType);
-        assertEquals("{\"precision\":4,\"cells\":[\"wm6j\",\"ws10\",\"wtw3\",\"wx4g\"]}", init.get("mask").toString());
+        // the server makes the mask from the uploaded foot points: Santiago is cell 66j9
+        assertEquals("{\"precision\":4,\"cells\":[\"66j9\",\"wm6j\",\"wtw3\",\"wx4g\"]}", init.get("mask").toString());
         List<String[]> rows = rows(init);
         assertEquals(4, rows.size());
         assertEquals(30.5728, Double.parseDouble(rows.get(0)[1]), 1e-4);
-        assertEquals(114.0579, Double.parseDouble(rows.get(3)[2]), 1e-4);
-        assertTrue(rows.get(3)[3].contains("2019年"));
+        assertEquals(-33.4489, Double.parseDouble(rows.get(3)[1]), 1e-4);
+        assertEquals(-70.6693, Double.parseDouble(rows.get(3)[2]), 1e-4);
+        assertTrue(rows.get(3)[3], rows.get(3)[3].contains("2019年") && rows.get(3)[3].contains("-33.4 -70.7"));
         // progress reaches 100 again: the page is not initialised twice
         android.webkit.WebView page = page(byType);
         page.evaluateJavascript("", null);
@@ -157,7 +159,7 @@ public class MapWebActivityTest {
 
     @Test
     public void theWebPageShowsTitleAndUrlWithoutItsBar() throws Exception {
-        click(homeRow("2023年"));
+        click(homeRow("2019年"));
         PhotoListActivity list = AppRun.follow(PhotoListActivity.class);
         RecyclerView photos = list.findViewById(R.id.rl2);
         View img = null;
@@ -170,8 +172,8 @@ public class MapWebActivityTest {
         pages.getChildAt(0).findViewById(R.id.locationImg).performClick();
         BaseWebActivity web = AppRun.follow(BaseWebActivity.class);
         assertEquals("导航", ((TextView) web.findViewById(R.id.text)).getText().toString());
-        // the newest photo of 2023 is the video taken at 30.5728, 104.0668
-        assertEquals("https://app.example/dakaphoto/location.html?lat=30.5728&lng=104.0668", shadowOf(page(web)).getLastLoadedUrl());
+        // the one photo of 2019, taken in Santiago
+        assertEquals("https://app.example/dakaphoto/location.html?lat=-33.448902&lng=-70.6693", shadowOf(page(web)).getLastLoadedUrl());
         assertEquals(View.GONE, web.findViewById(R.id.ll).getVisibility());
     }
 

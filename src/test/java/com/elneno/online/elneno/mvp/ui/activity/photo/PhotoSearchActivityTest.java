@@ -53,7 +53,7 @@ public class PhotoSearchActivityTest {
 
     @Test
     public void recommendedAndHistoryShowAndRefreshOnResume() {
-        assertEquals("[全部, 2023年, 照片, 31.2,121.5, 39.9,116.4, 视频]", texts(R.id.rv_recommended).toString());
+        assertEquals("[全部, 2023年, 照片, 31.2 121.5, 39.9 116.4, 视频]", texts(R.id.rv_recommended).toString());
         assertEquals(View.GONE, search.findViewById(R.id.rl_delete).getVisibility());
 
         choose(R.id.rv_recommended, "照片");
@@ -82,6 +82,11 @@ public class PhotoSearchActivityTest {
         DBFootPointUtil.getDBFootPointUtil().execSQLs(ConstantSQL.getSQL("homeRefresh"));
         edit.setText("m's");
         assertEquals("[Tom's trip 2]", rows(R.id.rv_search).toString());
+
+        // the only video deleted: its tag has no photos left and is not offered
+        DBFootPointUtil.getDBFootPointUtil().execSQLs("DELETE FROM user_img WHERE media_type = 2;" + ConstantSQL.getSQL("homeRefresh"));
+        edit.setText("视");
+        assertEquals(View.GONE, results.getVisibility());
     }
 
     @Test

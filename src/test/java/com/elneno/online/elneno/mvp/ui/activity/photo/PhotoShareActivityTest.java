@@ -108,11 +108,12 @@ public class PhotoShareActivityTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         rowOf(laidOut(dialog.getCustomView().findViewById(R.id.rv2)), "照片").performClick();
         rowOf(laidOut(dialog.getCustomView().findViewById(R.id.rv2)), "视频").performClick();
+        rowOf(laidOut(dialog.getCustomView().findViewById(R.id.rv2)), "39.9 116.4").performClick();
         dialog.getCustomView().findViewById(R.id.complete_pop).performClick();
         AppRun.idle(50);
         assertFalse(dialog.isShowing());
         assertEquals("添加标签成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("user:照片,user:视频", sql("SELECT group_concat(t.tag_key) FROM img_tag_link l JOIN img_tag t"
+        assertEquals("user:照片,user:视频,user:39.9 116.4", sql("SELECT group_concat(t.tag_key) FROM img_tag_link l JOIN img_tag t"
                 + " ON t.tag_id = l.tag_id WHERE t.type_id = 10 AND l.img_id = " + share.list.get(2).getId()));
     }
 
