@@ -4,7 +4,10 @@ package com.elneno.online.host;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elneno.online.elneno.mvp.ui.activity.load.LoadActivity;
@@ -12,6 +15,7 @@ import com.elneno.online.greendao.greendaoUtils.DBFootPointUtil;
 import com.elneno.online.greendao.greendaoUtils.DaoManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowCanvas;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -72,6 +76,14 @@ public final class AppRun {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(owner, value);
+    }
+
+    /** Whether the view, drawn, paints a circle or an oval (an avatar's picture or its placeholder). */
+    public static boolean drawsRound(View view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        return drawn.getOvalPaintHistoryCount() + drawn.getCirclePaintHistoryCount() > 0;
     }
 
     /** Runs the main looper for about ms milliseconds, so results posted from background threads arrive. */

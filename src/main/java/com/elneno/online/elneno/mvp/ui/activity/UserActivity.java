@@ -56,7 +56,7 @@ public class UserActivity extends BaseActivity<UserPresenter> implements UserCon
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !isLoadingMore && !mSwipeRefreshLayout.isRefreshing()
+                if (dy >= 0 && !isLoadingMore && !mSwipeRefreshLayout.isRefreshing()
                         && !recyclerView.canScrollVertically(1)) {
                     mPresenter.requestUsers(false);
                 }

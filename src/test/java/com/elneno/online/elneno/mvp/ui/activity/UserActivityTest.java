@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowView;
 
 import java.lang.reflect.Field;
@@ -46,7 +47,7 @@ public class UserActivityTest {
         System.setProperty(GlobalConfiguration.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
         activity = Robolectric.buildActivity(UserActivity.class).setup().get();
         list = activity.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
+        waitFor(() -> list.getAdapter().getItemCount() >= 10 && list.getChildCount() > 0);
     }
 
     @After
@@ -81,6 +82,13 @@ public class UserActivityTest {
         list.scrollToPosition(19);
         waitFor(() -> list.findViewHolderForAdapterPosition(19) != null);
         assertEquals("user20", name(19));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void whenTheFirstPageFitsTheScreenTheNextLoadsWithoutAScroll() throws Exception {
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals(2, server.usersRequests());
     }
 
     @Test

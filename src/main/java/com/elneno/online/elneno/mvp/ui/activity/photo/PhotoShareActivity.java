@@ -212,7 +212,7 @@ public class PhotoShareActivity extends BaseActivity<PhotoSharePresenter> implem
 
     @Override
     public void setPhotoViewPager() {
-
+        recyclerView.scrollToPosition(mCurrentPosition);
     }
 
     @Override

@@ -85,7 +85,8 @@ public class PhotoListActivityTest {
         back(add, list);
         back(list, main);
         list = fromHome("待整理", R.id.text2_base_page_header1); // flag 3
-        assertEquals("down, 已选0 标签, foot, 2023年, []", state(list));
+        assertEquals("down, 已选0 , foot, 2023年, []", state(list));
+        assertInOrder(1, list.findViewById(R.id.btn_to), list.photoListFootFootView);
         back(list, main);
         tap(main, R.id.btn_add); // flag 4
         assertEquals("down, 已选0 下一步, -, 全部, []", state(AppRun.follow(PhotoListActivity.class)));
@@ -100,6 +101,13 @@ public class PhotoListActivityTest {
         back(list, main);
         list = fromHome("照片", R.id.rl); // three years: the buttons wrap and jump
         assertEquals("2021 2023 2022", years(list));
+        View[] labels = {list.findViewById(R.id.bar_center_rv_btn1), list.findViewById(R.id.bar_center_rv_btn2), list.findViewById(R.id.bar_center_rv_btn3)};
+        assertInOrder(0, labels);
+        for (View v : labels) { // each holds its whole year on one line
+            TextView label = (TextView) v;
+            assertTrue(label.getText() + " in " + label.getWidth(), label.getWidth() - label.getTotalPaddingLeft()
+                    - label.getTotalPaddingRight() >= label.getPaint().measureText(label.getText().toString()));
+        }
         tap(list, R.id.bar_center_rv_btn3);
         assertEquals("2023 2022 2021", years(list));
         assertTrue(scrolled(list) > 0);
@@ -127,12 +135,13 @@ public class PhotoListActivityTest {
         PhotoListActivity list = fromHome("照片", R.id.rl);
         View first = photo(list, 0);
         touch(list.rl2, first.getLeft() + 10, first.getTop() + 10, 0, 0, 1000); // a long press
-        assertEquals("down, 已选照片0/类型0 标签, foot, 照片, [the_list_interface, selected_photos]", state(list));
+        assertEquals("down, 已选照片0/类型0 , foot, 照片, [the_list_interface, selected_photos]", state(list));
         tapIcon(list, 0);
         tapIcon(list, 3);
         assertEquals("已选照片2/类型2", title(list));
         assertTrue(list.photoListFootFootView.btnDelete.isEnabled());
         assertEquals("已选照片(2)", text(list.photoListBtnSelectedPhotosView, R.id.btn_selected_photos));
+        assertInOrder(1, list.findViewById(R.id.btn_to), list.photoListBtnSelectedPhotosView, list.photoListFootFootView);
         click(row(list.rl2, "2023年11月").findViewById(R.id.text2)); // a month's "全选" and back
         assertEquals("取消全选", text(row(list.rl2, "2023年11月"), R.id.text2));
         assertEquals("已选照片4/类型4", title(list));
@@ -332,6 +341,18 @@ public class PhotoListActivityTest {
     private static String years(PhotoListActivity list) {
         View bar = list.photoListFootHeaderView;
         return text(bar, R.id.bar_center_rv_btn1) + " " + text(bar, R.id.bar_center_rv_btn2) + " " + text(bar, R.id.bar_center_rv_btn3);
+    }
+
+    /** The views lie one after another along the axis (0 across, 1 down) inside the window, none over the next. */
+    private static void assertInOrder(int axis, View... views) {
+        lay(views[0]);
+        int[] at = new int[2];
+        int end = 0;
+        for (View v : views) {
+            v.getLocationInWindow(at);
+            assertTrue(v + " at " + at[axis] + ", before it " + end, at[axis] >= end);
+            end = at[axis] + (axis == 0 ? v.getWidth() : v.getHeight());
+        }
     }
 
     private static int scrolled(PhotoListActivity list) {

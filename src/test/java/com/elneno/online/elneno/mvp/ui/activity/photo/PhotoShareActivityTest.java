@@ -137,6 +137,8 @@ public class PhotoShareActivityTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
         assertEquals("2023年 3/3", title());
         assertEquals(3, share.adapter.getItemCount());
+        layOut(share.recyclerView);
+        assertEquals(2, share.recyclerView.getChildAdapterPosition(share.recyclerView.getChildAt(0)));
         assertFalse(new File(last.getLocal_identifier()).exists());   // the media store deletes its files
         assertNull(sql("SELECT id FROM user_img WHERE id = " + last.getId()));
         for (int i = 0; i < 3; i++) {

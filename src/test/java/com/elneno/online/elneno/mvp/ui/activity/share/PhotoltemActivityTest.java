@@ -108,6 +108,7 @@ public class PhotoltemActivityTest {
         open(2);
         assertTrue(text(card, R.id.tv_time), text(card, R.id.tv_time).matches("2023-11-1\\d"));
         assertEquals("时间|2023年|用户8000", text(card, R.id.tv_title) + "|" + text(card, R.id.tv_tag) + "|" + text(card, R.id.tv_user));
+        assertTrue(AppRun.drawsRound(card.findViewById(R.id.img_user))); // no avatar: its placeholder
         ImageView img = card.findViewById(R.id.img);
         waitFor(() -> img.getDrawable() != null);
         assertEquals(SHARE_URL + card.photoItemState.getUuid(), qr());
@@ -172,6 +173,7 @@ public class PhotoltemActivityTest {
         open(2);
         click(card, R.id.icon_edit);
         PhotoItemSetActivity set = AppRun.follow(PhotoItemSetActivity.class);
+        assertTrue(AppRun.drawsRound(set.findViewById(R.id.img_user)));
         assertEquals("时间|2023年|", text(set, R.id.et_title) + "|" + text(set, R.id.et_tag) + "|" + text(set, R.id.et_mood));
 
         click(set, R.id.btn_user);
