@@ -42,7 +42,7 @@ public class CPResourceUtil {
      */
     public static int getId(String idstr) {
         Application context = Utils.getApp();
-        return context.getResources().getIdentifier(idstr, "", context.getPackageName());
+        return context.getResources().getIdentifier(idstr, "id", context.getPackageName());
     }
 
     /**

@@ -140,14 +140,17 @@ public class DataUploadUtil {
 
                     @Override
                     public void onNext(BaseJson baseJson) {
-                        // The server's msg is shown as a success for any reply, whatever code it
-                        // carries.
-                        ToastyUtils.showSuccess(baseJson.getMsg());
+                        // The server's msg is shown as a success or an error, as its code says.
+                        if (baseJson.isSuccess()) {
+                            ToastyUtils.showSuccess(baseJson.getMsg());
+                        } else {
+                            ToastyUtils.showError(baseJson.getMsg());
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).rxErrorHandler().handleError(e);
                     }
 
                     @Override

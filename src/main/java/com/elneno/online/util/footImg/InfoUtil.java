@@ -13,6 +13,7 @@ import com.jess.arms.utils.ArmsUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Function;
 
 import timber.log.Timber;
@@ -104,9 +105,11 @@ public class InfoUtil {
                             protected void subscribeActual(Observer<? super LoginBean> observer) {
                                 // Code 0 means success: the user is saved, then emitted. Any other
                                 // code logs the user out locally and errors with the server's msg.
+                                observer.onSubscribe(Disposables.empty());
                                 if (loginBeanBaseJson.getCode() == 0) {
                                     InfoUtil.saveUserinfo(loginBeanBaseJson.getResult());
                                     observer.onNext(loginBeanBaseJson.getResult());
+                                    observer.onComplete();
                                 } else {
                                     InfoUtil.setLogin(false);
                                     observer.onError(new Throwable(loginBeanBaseJson.getMsg()));

@@ -149,9 +149,13 @@ public class PhotoAlbumContentObserver extends ContentObserver {
                 threads[0] = new Thread(() -> {
                     try {
                         Thread.sleep(milliSeconds);
-                        consumer.accept(o);
-                        // Cleared only after the consumer returns.
-                        threads[0] = null;
+                        // One update at a time: a later thread waits for this one to finish.
+                        synchronized (threads) {
+                            consumer.accept(o);
+                            // Cleared only after the consumer returns, and only if no newer thread
+                            // has taken its place.
+                            if (threads[0] == Thread.currentThread()) threads[0] = null;
+                        }
                     } catch (InterruptedException ignored) {
 
                     }

@@ -62,9 +62,9 @@ public class QiniuUtil {
      */
     public static Observable<TokenBean> getTokenBean(BaseActivity baseActivity) {
         // The inner token request retries 2 times, 3 apart, before giving up. A non-success reply
-        // still emits one empty TokenBean and completes, so callers must check the token for
-        // emptiness rather than wait for an error. A request error goes only to the app's
-        // rxErrorHandler, and this emitter then never emits or completes.
+        // or a request error still emits one empty TokenBean and completes, so callers must check
+        // the token for emptiness rather than wait for an error. A request error also goes to the
+        // app's rxErrorHandler.
         return Observable.create(new ObservableOnSubscribe<TokenBean>() {
             @Override
             public void subscribe(ObservableEmitter<TokenBean> emitter) throws Exception {
@@ -86,6 +86,13 @@ public class QiniuUtil {
                                 }
                                 emitter.onComplete();
                             }
+
+                            @Override
+                            public void onError(Throwable t) {
+                                super.onError(t);
+                                emitter.onNext(new TokenBean());
+                                emitter.onComplete();
+                            }
                         });
 
             }
@@ -102,7 +109,8 @@ public class QiniuUtil {
      */
     public static Observable<String> qiniuUpDataImg(String FileName,BaseActivity baseActivity) {
         // Shows the loading popup on subscribe, fetches a token, uploads FileName, and emits
-        // baseUrl + "/" + key once, or completes empty when no token was obtained.
+        // baseUrl + "/" + key once, completes empty when no token was obtained, or errors when the
+        // upload fails.
         return Observable.create(
                 new ObservableOnSubscribe<String>() {
                     @Override
@@ -121,9 +129,13 @@ public class QiniuUtil {
                                         public void complete(String key, ResponseInfo info, JSONObject response) {
                                             // The emitted URL is built from the key passed back to
                                             // complete(), joined to the token's base URL with a
-                                            // single slash.
-                                            emitter.onNext(tokenBean.getBaseUrl() + "/" + key);
-                                            emitter.onComplete();
+                                            // single slash. A failed upload errors instead.
+                                            if (info.isOK()) {
+                                                emitter.onNext(tokenBean.getBaseUrl() + "/" + key);
+                                                emitter.onComplete();
+                                            } else {
+                                                emitter.onError(new Throwable(info.error));
+                                            }
                                         }
                                     }, null);
 
@@ -146,8 +158,8 @@ public class QiniuUtil {
                     LogingPoPupWindow.show(baseActivity);
 
                 })
-                .doOnComplete(() -> {
-                    // The popup is hidden only on completion, and both branches above complete.
+                .doFinally(() -> {
+                    // The popup is hidden when the upload completes, fails or is disposed.
                     LogingPoPupWindow.dismiss();
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(baseActivity));
@@ -209,6 +221,7 @@ public class QiniuUtil {
                                 // carrying the server message.
                                 if (tokenBeanBaseJson.getCode() == 0) {
                                     observer.onNext(tokenBeanBaseJson.getResult());
+                                    observer.onComplete();
                                 } else {
                                     observer.onError(new Throwable(tokenBeanBaseJson.getMsg()));
                                 }
@@ -240,6 +253,10 @@ public class QiniuUtil {
                                         @Override
                                         public void complete(String key, ResponseInfo info, JSONObject response) {
                                             Timber.e(key);
+                                            if (!info.isOK()) {
+                                                observer.onError(new Throwable(info.error));
+                                                return;
+                                            }
                                             // Dimensions are read from FileName, the original
                                             // file, not from the uploaded one.
                                             if (type == 0) {

@@ -29,7 +29,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -169,9 +168,9 @@ public class SetNicknameActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("nickname", et.getText().toString());
         if (!StringUtils.isEmpty(picturePath)) {
-            QiniuUtil.qiniuUpDataImg(picturePath, this).subscribe(new Consumer<String>() {
+            QiniuUtil.qiniuUpDataImg(picturePath, this).subscribe(new ErrorHandleSubscriber<String>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                 @Override
-                public void accept(String url) throws Exception {
+                public void onNext(String url) {
                     map.put("headPortrait", url);
                     upData(map);
                 }

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -163,6 +164,10 @@ public class StartAndHomeTest {
         MainActivity main = AppRun.start(MainActivity.class);
         assertEquals("2|0|null|VID_0001.mp4 1|1|wtw3|IMG_0001.jpg 1|1|wx4g|IMG_0002.jpg 1|0|null|IMG_0003.jpg", rows(PHOTOS));
         assertEquals("全部|4 2023年|4 31.2 121.5|1 39.9 116.4|1 照片|3 视频|1", rows(TAGS));
+        SimpleDateFormat clock = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");   // taken at 22:13 UTC: the hour reads whole
+        long t = 1700000000000L, day = 24L * 3600 * 1000;
+        assertEquals(clock.format(t + 3 * day) + " " + clock.format(t) + " " + clock.format(t + day) + " " + clock.format(t + 2 * day),
+                rows("SELECT picture_time FROM user_img ORDER BY id"));
         assertTrue(main.findFragment(HomeFragment.class).isResumed());
         assertTrue(created.get(0) instanceof LoadActivity && created.get(0).isFinishing());
 
