@@ -3,6 +3,7 @@ package com.elneno.online.elneno.mvp.model.entity;
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
+import java.util.Objects;
 
 @Entity
 public class DBFootPointBean {
@@ -256,9 +257,14 @@ public class DBFootPointBean {
 
     @Override
     public boolean equals(Object o) {
-        if(this.local_identifier.equals(((DBFootPointBean)o).getLocal_identifier())){
+        if(o instanceof DBFootPointBean && Objects.equals(this.local_identifier, ((DBFootPointBean)o).getLocal_identifier())){
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(local_identifier);
     }
 }

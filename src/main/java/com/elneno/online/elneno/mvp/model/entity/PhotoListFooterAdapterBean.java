@@ -286,6 +286,11 @@ public class PhotoListFooterAdapterBean extends AbstractExpandableItem<PhotoList
         return Objects.equals(id, bean.id);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
+    }
+
 
     /**
      * Copies only the photo data into a new PhotoShareAdapterBean. typeNum, stateFlag,

@@ -1,6 +1,7 @@
 package com.elneno.online.elneno.mvp.model.entity;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One photo's position and size record. Every measured value, including the coordinates,
@@ -114,10 +115,15 @@ public class UpPhotoBean {
      */
     @Override
     public boolean equals(Object obj) {
-        if (this.local_identifier.equals(((UpPhotoBean)obj).getLocal_identifier())){
+        if (obj instanceof UpPhotoBean && Objects.equals(this.local_identifier, ((UpPhotoBean)obj).getLocal_identifier())){
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(local_identifier);
     }
 
     /**

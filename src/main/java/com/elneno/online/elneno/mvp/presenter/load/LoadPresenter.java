@@ -148,12 +148,15 @@ public class LoadPresenter extends BasePresenter<LoadContract.Model, LoadContrac
                         ArmsUtils.startActivity(MainActivity.class);
                         mRootView.killMyself();
                     }
+                }, throwable -> {
+                    mRootView.hideLoading();
+                    mErrorHandler.handleError(throwable);
                 });
     }
 
 
     public void encrypt(Context context, String databaseName, String passphrase) throws IOException {
-        File originalFile = context.getDatabasePath("elneno.sqlite");
+        File originalFile = context.getDatabasePath(databaseName);
 
         if (originalFile.exists()) {
             File newFile = File.createTempFile("sqlcipherutils", "tmp", context.getCacheDir());

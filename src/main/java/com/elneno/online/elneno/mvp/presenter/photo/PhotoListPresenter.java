@@ -6,6 +6,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.Utils;
 import com.elneno.online.greendao.greendaoUtils.DBFootPointUtil;
 import com.elneno.online.elneno.app.ConstantSQL;
 import com.elneno.online.elneno.mvp.contract.photo.PhotoListContract;
@@ -329,9 +330,9 @@ public class PhotoListPresenter extends BasePresenter<PhotoListContract.Model, P
             // MediaStore are then removed by their DATA column, using the same list.
             dbFootPointUtil.execSQL("delete FROM user_img where local_identifier in (" + sql + ");");
 
-            mAppManager.getCurrentActivity().getContentResolver().
+            Utils.getApp().getContentResolver().
                     delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + " in (" + sql + ")", null);
-            mAppManager.getCurrentActivity().getContentResolver().
+            Utils.getApp().getContentResolver().
                     delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + " in (" + sql + ")", null);
 
 
@@ -355,6 +356,9 @@ public class PhotoListPresenter extends BasePresenter<PhotoListContract.Model, P
                         mRootView.hideLoading();
                         ToastyUtils.showSuccess("已经删除");
                     }
+                }, throwable -> {
+                    mRootView.hideLoading();
+                    mErrorHandler.handleError(throwable);
                 });
     }
 
