@@ -91,7 +91,7 @@ public class AchievementActivity extends BaseActivity {
                 String info = achievementBean.getInfo();
                 Timber.e(info);
                 if (!StringUtils.isEmpty(info)) {
-                    String format = String.format(info);
+                    String format = info;
                     // The pattern matches a literal backslash followed by n, not a newline. Text
                     // stored as a\nb\nc\nd gives four parts, one per info line.
                     String[] strings = format.split("\\\\n");

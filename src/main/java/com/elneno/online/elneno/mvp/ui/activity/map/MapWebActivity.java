@@ -32,6 +32,7 @@ import com.elneno.online.util.SystemUtil.MediaFileUtil;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -141,6 +142,7 @@ public class MapWebActivity extends BaseActivity {
         service.mask().subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(2, 3))
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(this))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseJson baseJson) {
@@ -151,7 +153,7 @@ public class MapWebActivity extends BaseActivity {
                             GeoMaskBean bean = gson.fromJson(resultStr, GeoMaskBean.class);
                             Timber.e(gson.toJson(bean));
                             String maskJson = gson.toJson(bean);
-                            String jsonInit = "{\"point\":\"" + getinitStr() + "\",\"mask\":" + maskJson + "}";
+                            String jsonInit = "{\"point\":" + gson.toJson(getinitStr()) + ",\"mask\":" + maskJson + "}";
                             Timber.e(jsonInit);
                             // escape for the single-quoted JS string literal
                             String jsArg = jsonInit.replace("\\", "\\\\").replace("'", "\\'");
@@ -282,6 +284,7 @@ public class MapWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -324,6 +327,11 @@ public class MapWebActivity extends BaseActivity {
         webView.buildDrawingCache();
         Picture snapShot = webView.capturePicture();
         Bitmap bmp = null;
+        // Bitmap.createBitmap throws for a zero size, so a page not laid out yet yields null.
+        if (snapShot.getWidth() <= 0 || snapShot.getHeight() <= 0) {
+            webView.destroyDrawingCache();
+            return null;
+        }
 
         bmp = Bitmap.createBitmap(snapShot.getWidth(), snapShot.getHeight(),
                 Bitmap.Config.ARGB_8888);

@@ -45,6 +45,7 @@ public class PhotoItemRecordingView  extends RelativeLayout{
 
     private RecorderControl recorderControl;
     private boolean recorderFlag;
+    private ValueAnimator anim;
     Context context;
     PhotoItemState photoItemState;
 
@@ -97,7 +98,7 @@ public class PhotoItemRecordingView  extends RelativeLayout{
             loadview.setVisibility(View.VISIBLE);
             // The ring goes from 0 to 100 over 15000 ms. This matches the 15 s cap in the touch
             // handler, so a full ring means the cap has been reached.
-            ValueAnimator anim = ValueAnimator.ofInt(0, 100);
+            anim = ValueAnimator.ofInt(0, 100);
             anim.setDuration(15000);
             anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -134,6 +135,7 @@ public class PhotoItemRecordingView  extends RelativeLayout{
     public void stopRecorder() {
         if (loadview.getVisibility() != View.INVISIBLE) {
             loadview.setVisibility(View.INVISIBLE);
+            anim.cancel();
             recorderControl.stopRecording();
             recorderControl.stopPlaying();
         }
@@ -163,7 +165,7 @@ public class PhotoItemRecordingView  extends RelativeLayout{
 
     /**
      * time is the age of the press in ms. The first MOVE after 500 ms starts recording, so a quick
-     * tap records nothing. A release between 500 and 15000 ms stops recording, and so does any
+     * tap records nothing. A release or a cancel after 500 ms stops recording, and so does any
      * MOVE at 15000 ms or later.
      */
     public void imgRecordingonTouch() {
@@ -175,7 +177,8 @@ public class PhotoItemRecordingView  extends RelativeLayout{
                 Timber.e("" + action);
                 switch (action) {
                     case MotionEvent.ACTION_UP:
-                        if (time > 500 && time < 15000) {
+                    case MotionEvent.ACTION_CANCEL:
+                        if (time > 500) {
                             stopRecorder();
                         }
 

@@ -1,9 +1,11 @@
 package com.elneno.online.elneno.mvp.ui.activity.share;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -87,7 +89,7 @@ public class PhotoItemSetActivity extends BaseActivity   {
         text.setText("编辑");
         textRight.setText("完成");
         // Every crop writes to this single path, so each new crop replaces the previous one.
-        File file =  getExternalFilesDir("PhotoItemSetActivity"+"temp.jpeg");
+        File file =  new File(getExternalFilesDir(null), "PhotoItemSetActivity"+"temp.jpeg");
         Timber.e(file.getPath());
         imgpath=file.getPath();
     }
@@ -105,7 +107,7 @@ public class PhotoItemSetActivity extends BaseActivity   {
         FileUtils.createFileByDeleteOldFile(imgpath);
         String url = imgpath;
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
         // The crop is fixed at 4:3. With return-data false the cropper writes to the output URI
@@ -115,20 +117,26 @@ public class PhotoItemSetActivity extends BaseActivity   {
 
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());//返回格式
         intent.putExtra("return-data", false);
-        Uri fromFile = Uri.fromFile(new File(url));
+        // Other apps get content URIs of this app's file provider, and the clip grants the write.
+        Uri fromFile = contentUri(new File(url));
         intent.putExtra("output", fromFile);
+        intent.setClipData(ClipData.newRawUri("output", fromFile));
         // Request code 1 is what onActivityResult checks for.
         startActivityForResult(intent, 1);
     }
 
 
+    private Uri contentUri(File file) {
+        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Timber.e(requestCode+"###"+resultCode);
-        // Only a result with non-null extras is treated as a finished crop. In that case imgpath
-        // is shown and becomes the item's image path.
-        if (requestCode == 1 && data != null) {
+        // Only a successful result with non-null extras is treated as a finished crop. In that
+        // case imgpath is shown and becomes the item's image path.
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 Set<String> keySet = bundle.keySet();
@@ -160,7 +168,7 @@ public class PhotoItemSetActivity extends BaseActivity   {
                 String s =bean.getImgPath().substring(bean.getImgPath().lastIndexOf(".")+1);
                 Timber.e(s);
                 if (s .equals("jpg")||s .equals("jpeg")||s .equals("png")||s .equals("bmp")) {
-                    beginCropDirect(Uri.fromFile(new File(bean.getImgPath())));
+                    beginCropDirect(contentUri(new File(bean.getImgPath())));
                 }else {
                     ToastyUtils.showInfo("无法裁剪");
                 }

@@ -28,8 +28,10 @@ import com.elneno.online.elneno.mvp.ui.activity.load.SetNicknameActivity;
 import com.elneno.online.elneno.mvp.ui.activity.main.MainActivity;
 import com.elneno.online.elneno.mvp.ui.activity.photo.PhotoListActivity;
 import com.elneno.online.elneno.mvp.ui.activity.photo.PhotoShareActivity;
+import com.elneno.online.elneno.mvp.ui.widget.LogingPoPupWindow;
 import com.elneno.online.host.AppRun;
 import com.elneno.online.host.PhoneMedia;
+import com.elneno.online.util.SystemUtil.BitmapUtil;
 import com.elneno.online.util.footImg.InfoUtil;
 import com.elneno.online.util.footImg.QiniuUtil;
 import com.github.lzyzsd.circleprogress.DonutProgress;
@@ -51,7 +53,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -69,6 +72,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +154,13 @@ public class PhotoltemActivityTest {
         assertEquals(100, progress.getInt(panel.findViewById(R.id.donut_progress)));
         touch(panel, down, 15000, MotionEvent.ACTION_MOVE);   // the 15 s cap stops it
         assertEquals(View.INVISIBLE, panel.findViewById(R.id.loadview).getVisibility());
+        for (long[] end : new long[][]{{16000, MotionEvent.ACTION_UP}, {1000, MotionEvent.ACTION_CANCEL}}) {
+            long again = SystemClock.uptimeMillis();   // held still past the cap and let go; taken by a scrolling parent
+            touch(panel, again, 0, MotionEvent.ACTION_DOWN);
+            touch(panel, again, 600, MotionEvent.ACTION_MOVE);
+            touch(panel, again, end[0], (int) end[1]);
+            assertEquals(View.INVISIBLE, panel.findViewById(R.id.loadview).getVisibility());
+        }
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the phone plays it: 1 s
         click(panel, R.id.btn_play);
@@ -191,9 +202,12 @@ public class PhotoltemActivityTest {
         click(set, R.id.img);
         ShadowActivity.IntentForResult crop = shadowOf(set).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        assertEquals(Uri.fromFile(photo), crop.intent.getData());
+        assertEquals("content", crop.intent.getData().getScheme());   // another app reads the photo
+        try (InputStream in = set.getContentResolver().openInputStream(crop.intent.getData())) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
         Uri output = crop.intent.getParcelableExtra("output");
-        try (FileOutputStream out = new FileOutputStream(output.getPath())) {   // the cropper's 4:3 result
+        try (OutputStream out = set.getContentResolver().openOutputStream(output)) {   // the cropper's 4:3 result
             Bitmap.createBitmap(48, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(set).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(output).putExtras(crop.intent));
@@ -207,9 +221,14 @@ public class PhotoltemActivityTest {
         assertEquals("旅行||It's sunny|小明", text(card, R.id.tv_title) + "|" + text(card, R.id.tv_tag) + "|"
                 + text(card, R.id.tv_mood) + "|" + text(card, R.id.tv_user));
         assertEquals(View.INVISIBLE, card.findViewById(R.id.tv_tag).getVisibility());
-        assertEquals(output.getPath(), card.photoItemState.getImgPath());
+        assertArrayEquals(new int[]{48, 36}, BitmapUtil.getImageWidthHeight(card.photoItemState.getImgPath()));
         ImageView avatar = card.findViewById(R.id.img_user);
         waitFor(() -> avatar.getDrawable() != null);
+
+        click(card, R.id.icon_edit);   // again, where the last crop left its file
+        PhotoItemSetActivity again = AppRun.follow(PhotoItemSetActivity.class);
+        click(again, R.id.img);
+        assertEquals(output, shadowOf(again).getNextStartedActivityForResult().intent.getParcelableExtra("output"));
     }
 
     /** Job 5. */
@@ -259,6 +278,21 @@ public class PhotoltemActivityTest {
         assertNotEquals(id, next);
         assertFalse(server.shareCard(next).containsKey("latitude"));
         share(R.id.button_weibo, "微博");
+    }
+
+    /** Job 6 when Qiniu's host can't be reached: no card is sent and nothing is shared. */
+    @Test
+    public void aFailedPhotoUploadSendsNoCard() throws Exception {
+        open(2);
+        String id = card.photoItemState.getUuid().toString();
+        System.setProperty(QiniuUtil.UP_HOST_PROPERTY, "http://127.0.0.1:9");   // a closed port
+        click(card, R.id.button_wechat);
+        waitFor(LogingPoPupWindow::isshow);
+        AppRun.idle(500);
+        assertNull(server.shareCard(id));
+        for (Intent next; (next = shadowOf(card).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_CHOOSER, next.getAction());
+        }
     }
 
     /** Job 7. */
