@@ -66,10 +66,10 @@ public class BasePhotoPageAdapter extends RecyclePagerAdapter<BasePhotoPageAdapt
         RequestOptions requestOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .dontTransform();
-        // The ratio uses integer division. A 1000×5000 image gives 5 and loads at original size. A
-        // 1000×4500 image gives 4 and keeps the default sizing.
+        // A 1000×4500 image gives 4.5 and loads at original size. A 2000×5000 image gives 2.5 and
+        // keeps the default sizing.
         if (bitmap[1] > 4000) {//高度超过4000且高宽比大于4的长图按原始尺寸加载
-            if (bitmap[1] / bitmap[0] > 4)
+            if ((float) bitmap[1] / bitmap[0] > 4)
                 requestOptions.override(Target.SIZE_ORIGINAL);
         }
         // The thumbnail request is shown while the full image is still loading.

@@ -94,8 +94,17 @@ public class PhotoSharePagerAdapter extends RecyclePagerAdapter<PhotoSharePagerA
         } else {
             img1.setVisibility(View.INVISIBLE);
             img2.setVisibility(View.VISIBLE);
+            bg.setAlpha(1);
             bg.setVisibility(View.VISIBLE);
         }
+        // A tap on the plain image turns every page to the zoomable one; a tap there returns.
+        img1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                flag = false;
+                notifyDataSetChanged();
+            }
+        });
         // position must lie inside the list; only a null list is guarded.
         PhotoShareAdapterBean pagerAdapterBean = list.get(position);
         if (pagerAdapterBean.getMood() != null && !pagerAdapterBean.getMood().trim().equals("")) {
@@ -163,7 +172,7 @@ public class PhotoSharePagerAdapter extends RecyclePagerAdapter<PhotoSharePagerA
                             // now that flag is true.
                             notifyItemChanged(position + 1);//更新缩略图
                             notifyItemChanged(position - 1);
-                            onClickListener.onClickListener(img2, position);
+                            OnClickListener(img2, position);
                         }
                     });
                     // The background fades to alpha 0 alongside the shrink and is hidden once the

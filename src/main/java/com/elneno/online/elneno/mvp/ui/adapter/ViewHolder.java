@@ -17,7 +17,7 @@ public class ViewHolder {
     }
 
     public static ViewHolder get(View convertView) {
-        if (convertView == null) {
+        if (convertView.getTag() == null) {
             return new ViewHolder(convertView);
         }
         return (ViewHolder) convertView.getTag();

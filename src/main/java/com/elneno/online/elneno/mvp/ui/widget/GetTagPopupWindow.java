@@ -159,6 +159,11 @@ public class GetTagPopupWindow {
                     }
                 });
                 adapter2.setOnItemClickListener(tagItemClickListener);
+                // Disposing the stream (its screen is destroyed) closes the dialog the same way.
+                emitter.setCancellable(() -> {
+                    unregistrar.unregister();
+                    dialog.dismiss();
+                });
                 ViewHolder.get(customView, R.id.cancel_pop).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -174,11 +179,11 @@ public class GetTagPopupWindow {
                         unregistrar.unregister();
                         dialog.dismiss();
                         List<String> datas = new ArrayList<>();
-                        // The result comes from whichever view is visible. The list copy includes
-                        // the "" footer, so ["a", "b", ""] yields "a,b,,".
+                        // The result comes from whichever view is visible. The list copy leaves
+                        // out the "" footer, so ["a", "b", ""] yields "a,b,".
                         if (rv1.getVisibility() == View.VISIBLE) {
                             List<String> data1 = adapter1.getData();
-                            datas.addAll(data1.subList(0, data1.size()));
+                            datas.addAll(data1.subList(0, data1.size() - 1));
                         }
                         if (et.getVisibility() == View.VISIBLE) {
                             // Typed entries are trimmed, and blank ones are dropped.

@@ -13,12 +13,12 @@ import com.jess.arms.widget.CustomPopupWindow;
 public class LogingPoPupWindow {
 
     /**
-     * This holds only the latest popup. Calling show again replaces the reference without
-     * dismissing the previous popup.
+     * This holds only the latest popup. Calling show again dismisses the previous popup first.
      */
     private static CustomPopupWindow popupWindow;
 
     public static void show(final Activity context) {
+        dismiss();
         View inflate = LayoutInflater.from(context).inflate(R.layout.popup_window_loging, null, true);
         ImageView img = ViewHolder.get(inflate, R.id.img);
         Glide.with(context).load(R.drawable.ioding_img).into(img);
@@ -35,6 +35,7 @@ public class LogingPoPupWindow {
     }
 
     public static void show(final Activity context, final View anchor) {
+        dismiss();
         View inflate = LayoutInflater.from(context).inflate(R.layout.popup_window_loging, null, true);
         ImageView img = ViewHolder.get(inflate, R.id.img);
         Glide.with(context).load(R.drawable.ioding_img).into(img);
@@ -48,11 +49,13 @@ public class LogingPoPupWindow {
                 })
                 .build();
         // The show call is posted through the anchor's message queue, so it runs later on the UI
-        // thread instead of immediately.
+        // thread instead of immediately, unless dismiss came first.
         anchor.post(new Runnable() {
             @Override
             public void run() {
-                popupWindow.show();
+                if (popupWindow != null) {
+                    popupWindow.show();
+                }
             }
         });
     }

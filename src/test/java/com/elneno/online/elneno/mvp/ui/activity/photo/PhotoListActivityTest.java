@@ -190,6 +190,7 @@ public class PhotoListActivityTest {
         tap(sort, R.id.btn_selectall);
         tap(sort, R.id.btn_tag);
         completeTags(null, "it's");
+        assertEquals("it's,", sort.photoListState.getTagidStr());   // the list's footer is no tag
         waitFor(() -> sort.notificationView.getVisibility() == VISIBLE);
         assertEquals("叮咚，全部整理完毕！", ((TextView) sort.notificationView.getChildAt(1)).getText().toString());
         back(sort, main);
