@@ -203,7 +203,7 @@ public class DBFootPointUtil extends BaseDao<DBFootPointBean> {
         List<TagBean> beans = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                TagBean photoList = new TagBean();
+                TagBean tagBean = new TagBean();
                 String tag = "";
                 // title wins over tag when a query returns both. When it has neither, tag stays
                 // "".
@@ -216,16 +216,16 @@ public class DBFootPointUtil extends BaseDao<DBFootPointBean> {
                 // though the other columns are optional.
                 int tag_id = cursor.getInt(cursor.getColumnIndex("tag_id"));
                 if (cursor.getColumnIndex("tag_display") != -1) {
-                    photoList.setTag_display(cursor.getString(cursor.getColumnIndex("tag_display")));
+                    tagBean.setTag_display(cursor.getString(cursor.getColumnIndex("tag_display")));
                 }
                 // pic_count and tag_display are set only when the query selects them; otherwise
                 // the bean keeps its own defaults.
                 if (cursor.getColumnIndex("pic_count") != -1) {
-                    photoList.setPic_count(cursor.getInt(cursor.getColumnIndex("pic_count")));
+                    tagBean.setPic_count(cursor.getInt(cursor.getColumnIndex("pic_count")));
                 }
-                photoList.setTag(tag);
-                photoList.setTagId(tag_id);
-                beans.add(photoList);
+                tagBean.setTag(tag);
+                tagBean.setTagId(tag_id);
+                beans.add(tagBean);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -418,40 +418,40 @@ public class DBFootPointUtil extends BaseDao<DBFootPointBean> {
         // Column indexes are looked up once and reused for every row. The lookup only happens when
         // there is at least one row.
         if (cursor.moveToFirst()) {
-            int columnIndex1 = cursor.getColumnIndex("media_type");
-            int columnIndex2 = cursor.getColumnIndex("playback_style");
-            int columnIndex3 = cursor.getColumnIndex("date");
-            int columnIndex4 = cursor.getColumnIndex("has_geo");
-            int columnIndex5 = cursor.getColumnIndex("picture_timestamp");
-            int columnIndex6 = cursor.getColumnIndex("media_subtype");
-            int columnIndex7 = cursor.getColumnIndex("img_id");
-            int columnIndex8 = cursor.getColumnIndex("local_identifier");
-            int columnIndex9 = cursor.getColumnIndex("latitude");
-            int columnIndex10 = cursor.getColumnIndex("tags");
-            int columnIndex11 = cursor.getColumnIndex("longitude");
-            int columnIndex12 = cursor.getColumnIndex("type_id");
-            int columnIndex13 = cursor.getColumnIndex("ids_tags");
-            int columnIndex14 = cursor.getColumnIndex("is_untaggable");
+            int mediaTypeIndex = cursor.getColumnIndex("media_type");
+            int playbackStyleIndex = cursor.getColumnIndex("playback_style");
+            int dateIndex = cursor.getColumnIndex("date");
+            int hasGeoIndex = cursor.getColumnIndex("has_geo");
+            int pictureTimestampIndex = cursor.getColumnIndex("picture_timestamp");
+            int mediaSubtypeIndex = cursor.getColumnIndex("media_subtype");
+            int imgIdIndex = cursor.getColumnIndex("img_id");
+            int localIdentifierIndex = cursor.getColumnIndex("local_identifier");
+            int latitudeIndex = cursor.getColumnIndex("latitude");
+            int tagsIndex = cursor.getColumnIndex("tags");
+            int longitudeIndex = cursor.getColumnIndex("longitude");
+            int typeIdIndex = cursor.getColumnIndex("type_id");
+            int idsTagsIndex = cursor.getColumnIndex("ids_tags");
+            int isUntaggableIndex = cursor.getColumnIndex("is_untaggable");
             do {
                 MapWebBean bean = new MapWebBean();
-                bean.setMedia_type(cursor.getString(columnIndex1));
-                bean.setPlayback_style(cursor.getString(columnIndex2));
-                bean.setDate(cursor.getString(columnIndex3));
-                bean.setHas_geo(cursor.getString(columnIndex4));
-                bean.setPicture_timestamp(cursor.getString(columnIndex5));
-                bean.setMedia_subtype(cursor.getString(columnIndex6));
-                bean.setImg_id(cursor.getString(columnIndex7));
-                bean.setLocal_identifier(cursor.getString(columnIndex8));
-                bean.setLatitude(cursor.getString(columnIndex9));
-                bean.setTags(cursor.getString(columnIndex10));
-                bean.setLongitude(cursor.getString(columnIndex11));
+                bean.setMedia_type(cursor.getString(mediaTypeIndex));
+                bean.setPlayback_style(cursor.getString(playbackStyleIndex));
+                bean.setDate(cursor.getString(dateIndex));
+                bean.setHas_geo(cursor.getString(hasGeoIndex));
+                bean.setPicture_timestamp(cursor.getString(pictureTimestampIndex));
+                bean.setMedia_subtype(cursor.getString(mediaSubtypeIndex));
+                bean.setImg_id(cursor.getString(imgIdIndex));
+                bean.setLocal_identifier(cursor.getString(localIdentifierIndex));
+                bean.setLatitude(cursor.getString(latitudeIndex));
+                bean.setTags(cursor.getString(tagsIndex));
+                bean.setLongitude(cursor.getString(longitudeIndex));
                 // type_id is the only optional column here. When it is absent the bean's type_id
                 // is left unset, and every other column must be in the query.
-                if (columnIndex12 != -1) {
-                    bean.setType_id(cursor.getString(columnIndex12));
+                if (typeIdIndex != -1) {
+                    bean.setType_id(cursor.getString(typeIdIndex));
                 }
-                bean.setIds_tags(cursor.getString(columnIndex13));
-                bean.setIs_untaggable(cursor.getString(columnIndex14));
+                bean.setIds_tags(cursor.getString(idsTagsIndex));
+                bean.setIs_untaggable(cursor.getString(isUntaggableIndex));
                 beans.add(bean);
             } while (cursor.moveToNext());
         }

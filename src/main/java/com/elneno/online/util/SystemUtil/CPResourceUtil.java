@@ -40,17 +40,17 @@ public class CPResourceUtil {
     /**
      * 获取id
      */
-    public static int getId(String idstr) {
+    public static int getId(String idStr) {
         Application context = Utils.getApp();
-        return context.getResources().getIdentifier(idstr, "id", context.getPackageName());
+        return context.getResources().getIdentifier(idStr, "id", context.getPackageName());
     }
 
     /**
      * 获取id
      */
-    public static int getColorId(String colorstr) {
+    public static int getColorId(String colorStr) {
         Application context = Utils.getApp();
-        return context.getResources().getIdentifier(colorstr, "color", context.getPackageName());
+        return context.getResources().getIdentifier(colorStr, "color", context.getPackageName());
     }
     /**
      * 获取id
@@ -59,8 +59,8 @@ public class CPResourceUtil {
         Application context = Utils.getApp();
         return context.getResources().getIdentifier(arrayStr, "array", context.getPackageName());
     }
-    public static int getMipmapId(String arrayStr) {
+    public static int getMipmapId(String mipmapStr) {
         Application context = Utils.getApp();
-        return context.getResources().getIdentifier(arrayStr, "mipmap", context.getPackageName());
+        return context.getResources().getIdentifier(mipmapStr, "mipmap", context.getPackageName());
     }
 }

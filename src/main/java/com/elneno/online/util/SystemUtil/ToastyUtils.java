@@ -1,7 +1,6 @@
 package com.elneno.online.util.SystemUtil;
 
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
 import es.dmoral.toasty.Toasty;
@@ -24,7 +23,7 @@ public class ToastyUtils{
     private static Toast toast;
 
     // 取消并清除当前显示的toast
-    private static void Instance(){
+    private static void cancelToast(){
         if(toast!=null){
             toast.cancel();
             toast = null;
@@ -38,31 +37,30 @@ public class ToastyUtils{
 
     //成功
     public static void showSuccess(String text){
-        Instance();
-        // Duration 0 is Toast.LENGTH_SHORT; no icon, background tinted with the parsed color; app
-        // context means no Activity is needed.
-        toast = Toasty.custom(com.blankj.utilcode.util.Utils.getApp(),text, (Drawable) null, Color.parseColor(colorSuccess),0,false, true);
+        cancelToast();
+        // No icon, background tinted with the parsed color; app context means no Activity is needed.
+        toast = Toasty.custom(com.blankj.utilcode.util.Utils.getApp(),text, null, Color.parseColor(colorSuccess),Toast.LENGTH_SHORT,false, true);
         show();
     }
 
     //参考性成功
     public static void showInfo(String text){
-        Instance();
-        toast = Toasty.custom(com.blankj.utilcode.util.Utils.getApp(),text, (Drawable) null, Color.parseColor(colorInfo),0,false, true);
+        cancelToast();
+        toast = Toasty.custom(com.blankj.utilcode.util.Utils.getApp(),text, null, Color.parseColor(colorInfo),Toast.LENGTH_SHORT,false, true);
         show();
     }
 
     //警告
     public static void showWarning(String text){
-        Instance();
-        toast = Toasty.custom(com.blankj.utilcode.util.Utils.getApp(),text, (Drawable) null, Color.parseColor(colorWarning),0,false, true);
+        cancelToast();
+        toast = Toasty.custom(com.blankj.utilcode.util.Utils.getApp(),text, null, Color.parseColor(colorWarning),Toast.LENGTH_SHORT,false, true);
         show();
     }
 
     //错误
     public static void showError(String text){
-        Instance();
-        toast = Toasty.custom(com.blankj.utilcode.util.Utils.getApp(),text, (Drawable) null, Color.parseColor(colorError),0,false, true);
+        cancelToast();
+        toast = Toasty.custom(com.blankj.utilcode.util.Utils.getApp(),text, null, Color.parseColor(colorError),Toast.LENGTH_SHORT,false, true);
         show();
     }
 }

@@ -11,12 +11,12 @@ public class Utils {
     // 以375为设计宽度的缩放比例
     public static float getpx(Context mContext){
         // Scale factor against a 375-wide design; a 1080 px wide screen gives 2.88.
-        return (float) ArmsUtils.getScreenWidth(mContext)/375f;
+        return ArmsUtils.getScreenWidth(mContext)/375f;
     }
 
     public static float getpx(Context mContext,int px){
         // Converts a design value to pixels: 16 on a 1080 px screen gives 46.08.
-        return (float) ArmsUtils.getScreenWidth(mContext)/375f*px;
+        return ArmsUtils.getScreenWidth(mContext)/375f*px;
     }
 
     public static void setMargins (View v, int newLeft, int newTop, int newRight, int newBottom) {
@@ -42,9 +42,9 @@ public class Utils {
     /**
      * 设置view的margin
      */
-    public static ViewGroup.LayoutParams setViewMargin(View context, boolean isPx, int left, int right, int top, int buttom) {
-        if (context == null) return null;
-        ViewGroup.LayoutParams layoutParams = context.getLayoutParams();
+    public static ViewGroup.LayoutParams setViewMargin(View view, boolean isPx, int left, int right, int top, int bottom) {
+        if (view == null) return null;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         ViewGroup.MarginLayoutParams p;
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             p = (ViewGroup.MarginLayoutParams) layoutParams;
@@ -54,8 +54,8 @@ public class Utils {
         // Arguments arrive as left, right, top, bottom but are passed on as left, top, right,
         // bottom.
         p.setMargins(
-                left, top, right, buttom);
-        context.setLayoutParams(p);
+                left, top, right, bottom);
+        view.setLayoutParams(p);
         return p;
     }
 

@@ -99,7 +99,7 @@ public class InfoUtil {
         return ArmsUtils.obtainAppComponentFromContext(Utils.getApp()).repositoryManager()
                 .obtainRetrofitService(CommonService.class)
                 .getUserInfo()
-                .flatMap((Function<BaseJson<LoginBean>, ObservableSource<LoginBean>>) loginBeanBaseJson ->
+                .flatMap(loginBeanBaseJson ->
                         new Observable<LoginBean>() {
                             @Override
                             protected void subscribeActual(Observer<? super LoginBean> observer) {

@@ -157,7 +157,7 @@ public class LoginUtils {
      * Receives the login map and the display name of the platform.
      */
     public  interface Call {
-        void call(Map<String, Object> map, String s);
+        void call(Map<String, Object> map, String platformName);
     }
 
 }

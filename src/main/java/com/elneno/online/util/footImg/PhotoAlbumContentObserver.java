@@ -80,8 +80,8 @@ public class PhotoAlbumContentObserver extends ContentObserver {
             //刷新首页
             if (!AppUtils.isAppForeground()) {
                 AppManager.getAppManager().killAll(MainActivity.class);
-                HomeFragment mfg = ((MainActivity) mContext).findFragment(HomeFragment.class);
-                mContext.runOnUiThread(mfg::onResume);
+                HomeFragment homeFragment = ((MainActivity) mContext).findFragment(HomeFragment.class);
+                mContext.runOnUiThread(homeFragment::onResume);
                 TimberUtils.gettime("更新打卡相册首页");
             }
         }
@@ -119,15 +119,15 @@ public class PhotoAlbumContentObserver extends ContentObserver {
     public void register() {
         // With false, only changes to this exact URI notify. The same observer is registered for
         // both URIs, so one unregister removes both.
-        Uri irl = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         //注册内容观察者对象
         //参数 要监听的 Uri  以确定监听的数据库表
-        mContext.getContentResolver().registerContentObserver(irl, false, this);
+        mContext.getContentResolver().registerContentObserver(imageUri, false, this);
 
-        Uri vrl = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri videoUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         //注册内容观察者对象
         //参数 要监听的 Uri  以确定监听的数据库表
-        mContext.getContentResolver().registerContentObserver(vrl, false, this);
+        mContext.getContentResolver().registerContentObserver(videoUri, false, this);
     }
 
     /**

@@ -103,12 +103,12 @@ public class QiniuUtil {
 
     /**
      * 上传到七牛
-     * @param FileName
+     * @param fileName
      * @param baseActivity
      * @return
      */
-    public static Observable<String> qiniuUpDataImg(String FileName,BaseActivity baseActivity) {
-        // Shows the loading popup on subscribe, fetches a token, uploads FileName, and emits
+    public static Observable<String> qiniuUpDataImg(String fileName,BaseActivity baseActivity) {
+        // Shows the loading popup on subscribe, fetches a token, uploads fileName, and emits
         // baseUrl + "/" + key once, completes empty when no token was obtained, or errors when the
         // upload fails.
         return Observable.create(
@@ -123,8 +123,8 @@ public class QiniuUtil {
                                 // reply, skips the upload entirely.
                                 if (!StringUtils.isEmpty(tokenBean.getToken())) {
                                     UploadManager uploadManager = new UploadManager(uploadConfiguration());
-                                    String path = getPath(FileName, tokenBean);
-                                    uploadManager.put(FileName, path, tokenBean.getToken(), new UpCompletionHandler() {
+                                    String path = getPath(fileName, tokenBean);
+                                    uploadManager.put(fileName, path, tokenBean.getToken(), new UpCompletionHandler() {
                                         @Override
                                         public void complete(String key, ResponseInfo info, JSONObject response) {
                                             // The emitted URL is built from the key passed back to
@@ -181,22 +181,22 @@ public class QiniuUtil {
 
         // Only the part after the last "/" is kept. A name with no "/" is used whole.
         String[] split = fileName.split("/");
-        String string2 = split[split.length - 1];
-        long l = new Date().getTime();
+        String name = split[split.length - 1];
+        long time = new Date().getTime();
         // The millisecond time is prepended with no separator, so the same file uploaded twice
         // gets distinct keys.
-        path += l + string2;
+        path += time + name;
         return path;
     }
 
     /**
      * 获取 token 后上传文件，mp4 文件上传其缩略图
      *
-     * @param FileName
+     * @param fileName
      * @param type
      * @return
      */
-    public static Observable<String> qiniuUPData(String FileName, int type) {
+    public static Observable<String> qiniuUPData(String fileName, int type) {
         // Unlike the methods above, this chain has no lifecycle binding, retry, scheduler or
         // popup, so the caller chooses threads and disposal. It uses the application context, so
         // no Activity is needed.
@@ -238,16 +238,16 @@ public class QiniuUtil {
                                 // An empty token completes without a value and uploads nothing.
                                 if (!StringUtils.isEmpty(tokenBean.getToken())) {
                                     UploadManager uploadManager = new UploadManager(uploadConfiguration());
-                                    String path = getPath(FileName, tokenBean, type);
+                                    String path = getPath(fileName, tokenBean, type);
 
                                     // Text after the last "." is the extension. With no dot,
                                     // lastIndexOf gives -1 and the whole name is compared. The
                                     // match is case-sensitive, so "MP4" uploads the video itself.
-                                    String fileExtension = FileName.substring(FileName.lastIndexOf(".") + 1);
+                                    String fileExtension = fileName.substring(fileName.lastIndexOf(".") + 1);
                                     // For mp4 the thumbnail file is uploaded, while the key is
-                                    // still derived from FileName and ends in ".mp4".
+                                    // still derived from fileName and ends in ".mp4".
                                     String uploadFile = fileExtension.equals("mp4")
-                                            ? BitmapUtil.getVideoThumbnailPath(Utils.getApp(), FileName) : FileName;
+                                            ? BitmapUtil.getVideoThumbnailPath(Utils.getApp(), fileName) : fileName;
 
                                     uploadManager.put(uploadFile, path, tokenBean.getToken(), new UpCompletionHandler() {
                                         @Override
@@ -257,10 +257,10 @@ public class QiniuUtil {
                                                 observer.onError(new Throwable(info.error));
                                                 return;
                                             }
-                                            // Dimensions are read from FileName, the original
+                                            // Dimensions are read from fileName, the original
                                             // file, not from the uploaded one.
                                             if (type == 0) {
-                                                int[] imageWidthHeight = BitmapUtil.getImageWidthHeight(FileName);
+                                                int[] imageWidthHeight = BitmapUtil.getImageWidthHeight(fileName);
                                                 int viewWidth = imageWidthHeight[0]; //图片的宽度
                                                 int viewHeight = imageWidthHeight[1];   //图片的高度
                                                 // Example: a 1080x1920 image gives
@@ -301,9 +301,9 @@ public class QiniuUtil {
         String path = type == 1 ? "android/daKaPhoto/voice/" : "android/daKaPhoto/image/";
         path += item.getResourceId() + "/";
         String[] split = fileName.split("/");
-        String string2 = split[split.length - 1];
-        long l = new Date().getTime();
-        path += l + string2;
+        String name = split[split.length - 1];
+        long time = new Date().getTime();
+        path += time + name;
         Timber.e(path);
         return path;
     }
