@@ -35,23 +35,23 @@ public interface PhotoListContract {
      * Every method here returns a plain List or nothing; none returns an Observable.
      */
     interface Model extends IModel {
-        List<PhotoListFooterAdapterBean> getFootData(String type);
+        List<PhotoListFooterAdapterBean> getFootData(String sql);
 
         /**
          * "Headt" matches the entity class PhotoListHeadtAdapterBean, so renaming one means
          * renaming both.
          */
-        List<PhotoListHeadtAdapterBean> getHeadtData(String type);
+        List<PhotoListHeadtAdapterBean> getHeadtData(String sql);
 
         /**
          * Returns a list of the same type it receives, so callers should keep the returned list.
          */
-        List<PhotoListFooterAdapterBean> setFootAdapterData(List<PhotoListFooterAdapterBean> mPhotoListFooterAdapter);
+        List<PhotoListFooterAdapterBean> setFootAdapterData(List<PhotoListFooterAdapterBean> photoListFooterAdapterBeanList);
 
-        List<PhotoListHeadtAdapterBean> setHeadtData(List<PhotoListHeadtAdapterBean> s);
+        List<PhotoListHeadtAdapterBean> setHeadtData(List<PhotoListHeadtAdapterBean> photoListHeadtAdapterBeanList);
 
-        List<TagBean> getTagList(String type);
+        List<TagBean> getTagList(String sql);
 
-        void tagPhotos(String key);
+        void tagPhotos(String sql);
     }
 }

@@ -10,7 +10,7 @@ public interface PhotoSearchContract {
         /**
          * The only callback this view adds beyond IView.
          */
-        void setRlDelete(boolean clear);
+        void setRlDelete(boolean hasData);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

@@ -26,9 +26,9 @@ public interface PhotoShareContract {
         /**
          * 设置底部收藏按钮状态
          *
-         * @param is true 收藏成功,否则更改为可以收藏状态
+         * @param ok true 收藏成功,否则更改为可以收藏状态
          */
-        void favorite(boolean is);
+        void favorite(boolean ok);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
@@ -38,8 +38,8 @@ public interface PhotoShareContract {
          * Same signatures as in PhotoListContract.Model, so one class could implement both
          * contracts.
          */
-        void tagPhotos(String key);
+        void tagPhotos(String sql);
 
-        List<TagBean> getTagList(String type);
+        List<TagBean> getTagList(String sql);
     }
 }

@@ -30,24 +30,24 @@ public  class HomeFragmentAdapterBean extends AbstractExpandableItem<HomeFragmen
 
     @Override
     public int getItemType() {
-        int count = 0;
+        int itemType = 0;
         // style must be non-null, because switching on a null String throws NullPointerException.
         // Any value other than "s", "m" or "l" falls back to ITEM_T.
         switch (style){
             case "s":
-                count = ITEM_S;
+                itemType = ITEM_S;
                 break;
             case "m":
-                count = ITEM_M;
+                itemType = ITEM_M;
                 break;
             case "l":
-                count = ITEM_L;
+                itemType = ITEM_L;
                 break;
             default:
-                count = ITEM_T;
+                itemType = ITEM_T;
                 break;
         }
-        return count;
+        return itemType;
     }
     /**
      * View-type ids returned by getItemType. They must stay distinct, and changing a value changes

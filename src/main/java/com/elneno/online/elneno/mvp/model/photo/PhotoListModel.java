@@ -71,18 +71,18 @@ public class PhotoListModel extends BaseModel implements PhotoListContract.Model
                 str = photoListHeadtAdapterBean.getType();
                 PhotoListHeadtAdapterBean PLHA = new PhotoListHeadtAdapterBean();
                 PLHA.setType(str);
-                PLHA.setItemType(0);
+                PLHA.setItemType(PhotoListHeadtAdapterBean.ITEM0);
                 photoListHeadtAdapterBeans.add(PLHA);
             }
             if (photoListHeadtAdapterBean.getType().equals(str)) {
-                photoListHeadtAdapterBean.setItemType(1);
+                photoListHeadtAdapterBean.setItemType(PhotoListHeadtAdapterBean.ITEM1);
                 photoListHeadtAdapterBeans.add(photoListHeadtAdapterBean);
             } else {
                 PhotoListHeadtAdapterBean PLHA = new PhotoListHeadtAdapterBean();
                 PLHA.setType(photoListHeadtAdapterBean.getType());
-                PLHA.setItemType(0);
+                PLHA.setItemType(PhotoListHeadtAdapterBean.ITEM0);
                 photoListHeadtAdapterBeans.add(PLHA);
-                photoListHeadtAdapterBean.setItemType(1);
+                photoListHeadtAdapterBean.setItemType(PhotoListHeadtAdapterBean.ITEM1);
                 photoListHeadtAdapterBeans.add(photoListHeadtAdapterBean);
                 str = photoListHeadtAdapterBean.getType();
             }
@@ -109,7 +109,7 @@ public class PhotoListModel extends BaseModel implements PhotoListContract.Model
         PhotoListFooterAdapterBean PLFAT = null;
         for (int i = 0; i < photoListFooterAdapterBeanList.size(); i++) {
             PhotoListFooterAdapterBean photoListFooterAdapterBean = photoListFooterAdapterBeanList.get(i);
-            photoListFooterAdapterBean.setItemType(1);
+            photoListFooterAdapterBean.setItemType(PhotoListFooterAdapterBean.ITEM_I);
             // Each child's stateFlag is set before grouping. The group's own flag, worked out from
             // its children, depends on this.
             setPhotoListFooterAdapterBean(photoListFooterAdapterBean);
@@ -158,14 +158,14 @@ public class PhotoListModel extends BaseModel implements PhotoListContract.Model
      */
     public void setPhotoListFooterAdapterBean(PhotoListFooterAdapterBean PLFAT) {
         if (photoListState.getAdapterflag() == 1) {
-            if (PLFAT.getItemType()==1) {
+            if (PLFAT.getItemType()==PhotoListFooterAdapterBean.ITEM_I) {
                 if (photoListState.getSelectedFootData().contains(PLFAT)) {
                     PLFAT.setStateFlag(2);
                     photoListState.addBean(PLFAT);
                 } else {
                     PLFAT.setStateFlag(1);
                 }
-            } else if(PLFAT.getItemType()==0){
+            } else if(PLFAT.getItemType()==PhotoListFooterAdapterBean.ITEM_T){
                 List<PhotoListFooterAdapterBean> PLFB=PLFAT.getSubItems();
                 for (int i = 0; i < PLFB.size(); i++) {
                     if(PLFB.get(i).getStateFlag()==1) {
@@ -193,7 +193,7 @@ public class PhotoListModel extends BaseModel implements PhotoListContract.Model
             if (i == 0) {
                 year = photoListFooterAdapterBean.getYear();
                 str = photoListFooterAdapterBean.getGroup_date();
-                list.add(new Object[]{Integer.valueOf(year), i + temp});
+                list.add(new Object[]{year, i + temp});
                 temp++;
             }
             if (!str.equals(photoListFooterAdapterBean.getGroup_date())) {
@@ -205,7 +205,7 @@ public class PhotoListModel extends BaseModel implements PhotoListContract.Model
             if (year != photoListFooterAdapterBean.getYear()) {
                 year = photoListFooterAdapterBean.getYear();
 
-                list.add(new Object[]{Integer.valueOf(year), i + temp});
+                list.add(new Object[]{year, i + temp});
 
             }
 

@@ -16,6 +16,6 @@ public interface HomeContract {
         /**
          * Returns the adapter rows for the given type as a plain List rather than an Observable.
          */
-        List<HomeFragmentAdapterBean> getData(String type);
+        List<HomeFragmentAdapterBean> getData(String sql);
     }
 }

@@ -42,8 +42,8 @@ public class HomeModel extends BaseModel implements HomeContract.Model {
      * empty list returns an empty result.
      */
     @Override
-    public List<HomeFragmentAdapterBean> getData(String spanned) {
-        List<HomeFragmentAdapterBean> list = DBFootPointUtil.getDBFootPointUtil().getHomeFragmentData(spanned);
+    public List<HomeFragmentAdapterBean> getData(String sql) {
+        List<HomeFragmentAdapterBean> list = DBFootPointUtil.getDBFootPointUtil().getHomeFragmentData(sql);
 
 
         List<HomeFragmentAdapterBean> mListData = new ArrayList<>();
