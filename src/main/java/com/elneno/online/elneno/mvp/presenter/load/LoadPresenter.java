@@ -105,8 +105,8 @@ public class LoadPresenter extends BasePresenter<LoadContract.Model, LoadContrac
                 long s4=System.currentTimeMillis();
                 DBFootPointUtil instance= DBFootPointUtil.getDBFootPointUtil();
                 //获取数据库中的照片
-                List<DBFootPointBean> dbFootPointBeans1=instance.QueryAll(DBFootPointBean.class);
-                if (dbFootPointBeans1 == null || dbFootPointBeans1.size()<=0){
+                List<DBFootPointBean> savedFootPointBeans=instance.QueryAll(DBFootPointBean.class);
+                if (savedFootPointBeans == null || savedFootPointBeans.size()<=0){
                     long s5=System.currentTimeMillis();
                     insert = instance.insertMultObject(dbFootPointBeans);
                     Timber.e("程序运行时间：插入数据库 时间 不包含TAG "+(System.currentTimeMillis() - s5) + "ms");
@@ -116,15 +116,15 @@ public class LoadPresenter extends BasePresenter<LoadContract.Model, LoadContrac
                     Timber.e("程序运行时间：用户表计算分数，tags "+(System.currentTimeMillis() - s6) + "ms");
                 }else {
                     long s5=System.currentTimeMillis();
-                    List<DBFootPointBean> dbFootPointBeansd = ReadLocalImages.DeleteImages(dbFootPointBeans1, dbFootPointBeans);
-                    instance.deleteMult(dbFootPointBeansd);
-                    if (!dbFootPointBeansd.isEmpty()) instance.execSQLs(ConstantSQL.getSQL("homeRefresh"));
-                    Timber.e("程序运行时间：查询删除 "+(System.currentTimeMillis() - s5) + "ms"+dbFootPointBeansd.size());
+                    List<DBFootPointBean> deletedFootPointBeans = ReadLocalImages.DeleteImages(savedFootPointBeans, dbFootPointBeans);
+                    instance.deleteMult(deletedFootPointBeans);
+                    if (!deletedFootPointBeans.isEmpty()) instance.execSQLs(ConstantSQL.getSQL("homeRefresh"));
+                    Timber.e("程序运行时间：查询删除 "+(System.currentTimeMillis() - s5) + "ms"+deletedFootPointBeans.size());
                     long s6=System.currentTimeMillis();
-                    List<DBFootPointBean> dbFootPointBeansi = ReadLocalImages.NewImages(dbFootPointBeans1, dbFootPointBeans);
-                    if (dbFootPointBeansi!=null&&dbFootPointBeansi.size()>0){
-                        insert = instance.insertMultObject(dbFootPointBeansi);
-                        instance.execSQLs(ConstantSQL.getSQL("initialImgTag",""+dbFootPointBeans1.get(dbFootPointBeans1.size()-1).getId()));
+                    List<DBFootPointBean> newFootPointBeans = ReadLocalImages.NewImages(savedFootPointBeans, dbFootPointBeans);
+                    if (newFootPointBeans!=null&&newFootPointBeans.size()>0){
+                        insert = instance.insertMultObject(newFootPointBeans);
+                        instance.execSQLs(ConstantSQL.getSQL("initialImgTag",""+savedFootPointBeans.get(savedFootPointBeans.size()-1).getId()));
                         instance.execSQLs(ConstantSQL.getSQL("homeRefresh"));
                     }else insert=true;
                     Timber.e("程序运行时间：查询新增 "+(System.currentTimeMillis() - s6) + "ms");

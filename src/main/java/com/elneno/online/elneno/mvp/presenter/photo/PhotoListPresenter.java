@@ -173,8 +173,8 @@ public class PhotoListPresenter extends BasePresenter<PhotoListContract.Model, P
         // Recomputes the group title from its children. Flags are 1 or 2, so the sum equals 2 *
         // size only when every child is selected. For example, three children with flags 2, 2, 1
         // give 5, not 6, so the title becomes 1.
-        int parentPosition1 = mAdapterFoot.getParentPosition(item);
-        List<PhotoListFooterAdapterBean> subItems = mAdapterFoot.getItem(parentPosition1).getSubItems();
+        int parentPosition = mAdapterFoot.getParentPosition(item);
+        List<PhotoListFooterAdapterBean> subItems = mAdapterFoot.getItem(parentPosition).getSubItems();
         int sum = 0;
         int size = 0;
         for (int i = 0; i < subItems.size(); i++) {
@@ -184,13 +184,13 @@ public class PhotoListPresenter extends BasePresenter<PhotoListContract.Model, P
         // A sum of 0 occurs when the group has no children, and then the title is left unchanged.
         if (sum != 0) {
             if (sum == 2 * size) {
-                PhotoListFooterAdapterBean item1 = mAdapterFoot.getItem(parentPosition1);
-                item1.setStateFlag(2);
-                mAdapterFoot.setData(parentPosition1, item1);
+                PhotoListFooterAdapterBean parentItem = mAdapterFoot.getItem(parentPosition);
+                parentItem.setStateFlag(2);
+                mAdapterFoot.setData(parentPosition, parentItem);
             } else {
-                PhotoListFooterAdapterBean item1 = mAdapterFoot.getItem(parentPosition1);
-                item1.setStateFlag(1);
-                mAdapterFoot.setData(parentPosition1, item1);
+                PhotoListFooterAdapterBean parentItem = mAdapterFoot.getItem(parentPosition);
+                parentItem.setStateFlag(1);
+                mAdapterFoot.setData(parentPosition, parentItem);
             }
         }
         mRootView.setBarView();
@@ -216,22 +216,22 @@ public class PhotoListPresenter extends BasePresenter<PhotoListContract.Model, P
             } else {
                 selectedFootData = mModel.getFootData(photoListState.getAdapterFootSQL());
             }
-            int position1 = 0;
+            int startPosition = 0;
             Long id = mAdapterFoot.getItem(position).getId();
             // The viewer receives the photos through the disk cache key "imglist"; only the start
-            // index goes in the intent. If the clicked id is not found, position1 stays 0.
-            List assetBeans1 = new ArrayList<>();
+            // index goes in the intent. If the clicked id is not found, startPosition stays 0.
+            List assetBeans = new ArrayList<>();
             for (int i = 0; i < selectedFootData.size(); i++) {
                 PhotoListFooterAdapterBean bean = selectedFootData.get(i);
-                assetBeans1.add(bean.getBean());
+                assetBeans.add(bean.getBean());
                 if (bean.getId().equals(id)) {
-                    position1 = i;
+                    startPosition = i;
                 }
             }
-            CacheDiskUtils.getInstance().put("imglist",(Serializable)assetBeans1);
+            CacheDiskUtils.getInstance().put("imglist",(Serializable)assetBeans);
 
             Intent intent = new Intent(AppManager.getAppManager().getCurrentActivity(), PhotoViewActivity.class);
-            intent.putExtra("flagposition", position1);
+            intent.putExtra("flagposition", startPosition);
             intent.putExtra("titleStr", photoListState.getType());
             if (photoListState.getFlag() == 4 || photoListState.getFlag() == 6) {
                 intent.putExtra("isIcon", 1);
@@ -248,7 +248,7 @@ public class PhotoListPresenter extends BasePresenter<PhotoListContract.Model, P
      * replaces the current tag in the state.
      */
     public void onItemClickHeader(int position) {
-        PhotoListHeadtAdapterBean item = (PhotoListHeadtAdapterBean) mAdapterHeader.getData().get(position);
+        PhotoListHeadtAdapterBean item = mAdapterHeader.getData().get(position);
         if (item.getTagId() == photoListState.getTagId()) {
             if (photoListState.getAdapterflag() != 0) {
                 setmAdapterFootData();
@@ -274,7 +274,7 @@ public class PhotoListPresenter extends BasePresenter<PhotoListContract.Model, P
      * Hides the tag in the database, then drops it from the header.
      */
     public void removeTag(int position) {
-        PhotoListHeadtAdapterBean item = (PhotoListHeadtAdapterBean) mAdapterHeader.getData().get(position);
+        PhotoListHeadtAdapterBean item = mAdapterHeader.getData().get(position);
         DBFootPointUtil.getDBFootPointUtil().execSQLs(ConstantSQL.getSQL("removeTag", item.getTagId() + "", item.getType() + ""));
         mAdapterHeader.remove(position);
         // This data is read after the removal, so index 1 refers to the list without the removed
@@ -483,9 +483,9 @@ public class PhotoListPresenter extends BasePresenter<PhotoListContract.Model, P
         List<PhotoListFooterAdapterBean> Data = mAdapterFoot.getData();
         for (int i = 0; i < Data.size(); i++) {
             int itemType = Data.get(i).getItemType();
-            if (itemType == 0) {
+            if (itemType == PhotoListFooterAdapterBean.ITEM_T) {
                 Data.get(i).setStateFlag(stateFlag);
-            } else if (itemType == 1) {
+            } else if (itemType == PhotoListFooterAdapterBean.ITEM_I) {
                 PhotoListFooterAdapterBean adapterFootBean = Data.get(i);
                 adapterFootBean.setStateFlag(stateFlag);
 

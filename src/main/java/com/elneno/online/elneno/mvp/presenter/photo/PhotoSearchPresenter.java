@@ -136,7 +136,7 @@ public class PhotoSearchPresenter extends BasePresenter<PhotoSearchContract.Mode
                 helper.getView(R.id.text).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        TagBean tagBean = (TagBean) getData().get(helper.getLayoutPosition());
+                        TagBean tagBean = getData().get(helper.getLayoutPosition());
                         startActivity(tagBean);
                     }
                 });

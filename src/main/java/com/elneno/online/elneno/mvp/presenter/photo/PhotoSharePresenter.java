@@ -3,6 +3,7 @@ package com.elneno.online.elneno.mvp.presenter.photo;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,9 +92,9 @@ public class PhotoSharePresenter extends BasePresenter<PhotoShareContract.Model,
                 .title("删除这张照片？")
                 .content("删除后无法恢复")
                 .negativeText("删除")
-                .negativeColor(0xff000000)//不透明黑色
+                .negativeColor(Color.BLACK)//不透明黑色
                 .neutralText("取消")
-                .neutralColor(0xff000000)//同上
+                .neutralColor(Color.BLACK)//同上
                 .canceledOnTouchOutside(false)
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override

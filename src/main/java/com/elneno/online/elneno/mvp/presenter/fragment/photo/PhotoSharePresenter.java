@@ -62,15 +62,15 @@ public class PhotoSharePresenter extends BasePresenter<PhotoShareContract.Model,
     }
 
     public void setMood(PhotoListFooterAdapterBean photoBean) {
-        View inflate = LayoutInflater.from(mAppManager.getCurrentActivity()).inflate(R.layout.photo_share_popup_setmood, null, true);
-        CustomPopupWindow cus= CustomPopupWindow.builder().contentView(inflate).customListener(new CustomPopupWindow.CustomPopupWindowListener() {
+        View popupView = LayoutInflater.from(mAppManager.getCurrentActivity()).inflate(R.layout.photo_share_popup_setmood, null, true);
+        CustomPopupWindow popupWindow= CustomPopupWindow.builder().contentView(popupView).customListener(new CustomPopupWindow.CustomPopupWindowListener() {
             @Override
             public void initPopupView(View contentView) {
 
             }
         }).build();
-        cus.show();
-        EditText et= (EditText) ViewHolder.get(inflate, R.id.et);
+        popupWindow.show();
+        EditText et= ViewHolder.get(popupView, R.id.et);
         unregistrar= KeyboardVisibilityEvent.registerEventListener(mAppManager.getCurrentActivity(), new KeyboardVisibilityEventListener() {
             @Override
             public void onVisibilityChanged(boolean isOpen) {
@@ -81,7 +81,7 @@ public class PhotoSharePresenter extends BasePresenter<PhotoShareContract.Model,
                     et.setSelection(et.getText().toString().length());
                 }else {
                     unregistrar.unregister();
-                    cus.dismiss();
+                    popupWindow.dismiss();
                 }
             }
         });
@@ -92,26 +92,26 @@ public class PhotoSharePresenter extends BasePresenter<PhotoShareContract.Model,
         inputManager.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
 
 
-        ViewHolder.get(inflate,R.id.et_text1).setOnClickListener(new View.OnClickListener() {
+        ViewHolder.get(popupView,R.id.et_text1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 unregistrar.unregister();
-                cus.dismiss();
+                popupWindow.dismiss();
             }
         });
-        ViewHolder.get(inflate,R.id.et_text2).setOnClickListener(new View.OnClickListener() {
+        ViewHolder.get(popupView,R.id.et_text2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String string = et.getText().toString();
-                if (string != null && !string.trim().equals("")){
-                   DBFootPointUtil.getDBFootPointUtil().execSQL(ConstantSQL.getSQL("editMood","" + photoBean.getId(),string.trim()));
-                    EventBus.getDefault().post(new Object[]{photoBean.getId(),string.trim()},"photo_list_fm_mood");
+                String mood = et.getText().toString();
+                if (mood != null && !mood.trim().equals("")){
+                   DBFootPointUtil.getDBFootPointUtil().execSQL(ConstantSQL.getSQL("editMood","" + photoBean.getId(),mood.trim()));
+                    EventBus.getDefault().post(new Object[]{photoBean.getId(),mood.trim()},"photo_list_fm_mood");
                     ArmsUtils.makeText(mApplication,"编写心情成功");
                 }else {
                     ArmsUtils.makeText(mApplication,"编写心情失败");
                 }
                 unregistrar.unregister();
-                cus.dismiss();
+                popupWindow.dismiss();
             }
         });
 
