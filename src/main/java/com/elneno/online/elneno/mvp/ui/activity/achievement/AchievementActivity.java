@@ -62,16 +62,16 @@ public class AchievementActivity extends BaseActivity {
                 // Each page inflates a fresh view, so nothing set here carries over from another
                 // page.
                 View view = LayoutInflater.from(AchievementActivity.this).inflate(R.layout.achievement_vp_item, null, false);
-                ImageView bg = (ImageView) ViewHolder.get(view, R.id.bg);
-                ImageView img = (ImageView) ViewHolder.get(view, R.id.img);
-                TextView tv_title = (TextView) ViewHolder.get(view, R.id.tv_title);
-                TextView tv_time = (TextView) ViewHolder.get(view, R.id.tv_time);
-                TextView tv_info1 = (TextView) ViewHolder.get(view, R.id.tv_info1);
-                TextView tv_info2 = (TextView) ViewHolder.get(view, R.id.tv_info2);
-                TextView tv_info3 = (TextView) ViewHolder.get(view, R.id.tv_info3);
-                TextView tv_info4 = (TextView) ViewHolder.get(view, R.id.tv_info4);
-                ImageView btn_left = (ImageView) ViewHolder.get(view, R.id.btn_left);
-                ImageView btn_right = (ImageView) ViewHolder.get(view, R.id.btn_right);
+                ImageView bg = ViewHolder.get(view, R.id.bg);
+                ImageView img = ViewHolder.get(view, R.id.img);
+                TextView tv_title = ViewHolder.get(view, R.id.tv_title);
+                TextView tv_time = ViewHolder.get(view, R.id.tv_time);
+                TextView tv_info1 = ViewHolder.get(view, R.id.tv_info1);
+                TextView tv_info2 = ViewHolder.get(view, R.id.tv_info2);
+                TextView tv_info3 = ViewHolder.get(view, R.id.tv_info3);
+                TextView tv_info4 = ViewHolder.get(view, R.id.tv_info4);
+                ImageView btn_left = ViewHolder.get(view, R.id.btn_left);
+                ImageView btn_right = ViewHolder.get(view, R.id.btn_right);
                 AchievementBean achievementBean = mData.get(position);
                 tv_title.setText(achievementBean.getTitle());
                 tv_time.setText(achievementBean.getNum() + "");
@@ -91,10 +91,9 @@ public class AchievementActivity extends BaseActivity {
                 String info = achievementBean.getInfo();
                 Timber.e(info);
                 if (!StringUtils.isEmpty(info)) {
-                    String format = info;
                     // The pattern matches a literal backslash followed by n, not a newline. Text
                     // stored as a\nb\nc\nd gives four parts, one per info line.
-                    String[] strings = format.split("\\\\n");
+                    String[] strings = info.split("\\\\n");
                     tv_info1.setText(strings[0]);
                     tv_info2.setText(strings[1]);
                     tv_info3.setText(strings[2]);

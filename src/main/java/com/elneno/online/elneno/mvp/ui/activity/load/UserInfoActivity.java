@@ -168,7 +168,7 @@ public class UserInfoActivity extends BaseActivity implements IView {
          */
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            Map<String, Object> stringStringMap = new HashMap<>();
+            Map<String, Object> param = new HashMap<>();
             Map<String, Object> baseInfo = new HashMap<>();
             // Each platform fills baseInfo differently. WeChat sends openId and unionId. QQ sends
             // openId taken from "uid". Weibo puts its "id" into unionId. The raw data also goes
@@ -180,31 +180,31 @@ public class UserInfoActivity extends BaseActivity implements IView {
                     baseInfo.put("iconUrl", data.get("iconurl"));//头像
                     baseInfo.put("openId", data.get("openid"));//uid
                     baseInfo.put("unionId", data.get("unionid"));//uid
-                    stringStringMap.put("original", data);//原映射
+                    param.put("original", data);//原映射
                     baseInfo.put("pf", platform.getName() + "");
-                    stringStringMap.put("baseInfo", baseInfo);
-                    bindThird(stringStringMap, "微信");
+                    param.put("baseInfo", baseInfo);
+                    bindThird(param, "微信");
                     break;
                 case QQ:
                     baseInfo.put("gender", data.get("gender"));//性别
                     baseInfo.put("name", data.get("screen_name"));//昵称
                     baseInfo.put("iconUrl", data.get("iconurl"));//头像
                     baseInfo.put("openId", data.get("uid"));//uid
-                    stringStringMap.put("original", data);//原映射
+                    param.put("original", data);//原映射
                     // QQ and Weibo take pf from the platform keyword, while WeChat uses getName().
                     baseInfo.put("pf", platform.toSnsPlatform().mKeyword + "");
-                    stringStringMap.put("baseInfo", baseInfo);
-                    bindThird(stringStringMap, "QQ");
+                    param.put("baseInfo", baseInfo);
+                    bindThird(param, "QQ");
                     break;
                 case SINA:
                     baseInfo.put("gender", data.get("gender"));//性别
                     baseInfo.put("name", data.get("screen_name"));//昵称
                     baseInfo.put("iconUrl", data.get("iconurl"));//头像
                     baseInfo.put("unionId", data.get("id"));//uid
-                    stringStringMap.put("original", data);//原映射
+                    param.put("original", data);//原映射
                     baseInfo.put("pf", platform.toSnsPlatform().mKeyword + "");
-                    stringStringMap.put("baseInfo", baseInfo);
-                    bindThird(stringStringMap, "微博");
+                    param.put("baseInfo", baseInfo);
+                    bindThird(param, "微博");
                     break;
             }
         }
@@ -352,21 +352,21 @@ public class UserInfoActivity extends BaseActivity implements IView {
 
 
     /**
-     * string is the display name ("微信", "微博" or "QQ"). It selects which label and which bean entry
+     * platformName is the display name ("微信", "微博" or "QQ"). It selects which label and which bean entry
      * to update. The result's toString is parsed into a string map, and "id" and "nikeName" are
      * read from it. Because of + "", a missing key becomes the text "null".
      */
-    public void bindThird(Map<String, Object> stringStringMap, String string) {
+    public void bindThird(Map<String, Object> param, String platformName) {
 
         ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(CommonService.class)
-                .bindThird(stringStringMap)
+                .bindThird(param)
                 .compose(RxUtils.applySchedulers(this))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler()) {
                     @Override
                     public void onNext(BaseJson baseJson) {
                         if (baseJson.isSuccess()) {
-                            ToastyUtils.showSuccess(string + "绑定成功");
-                            Map<String, String> s = ArmsUtils.obtainAppComponentFromContext
+                            ToastyUtils.showSuccess(platformName + "绑定成功");
+                            Map<String, String> bindInfo = ArmsUtils.obtainAppComponentFromContext
                                     (UserInfoActivity.this)
                                     .gson()
                                     .fromJson
@@ -374,40 +374,40 @@ public class UserInfoActivity extends BaseActivity implements IView {
                                                     baseJson.getResult().toString()
                                                     , new TypeToken<HashMap<String, String>>() {
                                                     }.getType());
-                            Timber.e(s.toString());
-                            switch (string) {
+                            Timber.e(bindInfo.toString());
+                            switch (platformName) {
                                 case "微信":
-                                    tvWx.setText(s.get("nikeName") + "");
+                                    tvWx.setText(bindInfo.get("nikeName") + "");
                                     // Only an existing entry with the same key is updated; none is
                                     // added. Without one, a later tap on the filled label finds
                                     // nothing and shows no dialog.
                                     for (int i = 0; i < bean.getBindInfos().size(); i++) {
                                         if ("wechat".equals(bean.getBindInfos().get(i).getPlatform())) {
                                             LoginBean.BindInfosBean infosBean = bean.getBindInfos().get(i);
-                                            infosBean.setId(s.get("id") + "");
-                                            infosBean.setNikeName(s.get("nikeName") + "");
+                                            infosBean.setId(bindInfo.get("id") + "");
+                                            infosBean.setNikeName(bindInfo.get("nikeName") + "");
 
                                         }
                                     }
                                     break;
                                 case "微博":
-                                    tvWb.setText(s.get("nikeName") + "");
+                                    tvWb.setText(bindInfo.get("nikeName") + "");
                                     for (int i = 0; i < bean.getBindInfos().size(); i++) {
                                         if ("sina".equals(bean.getBindInfos().get(i).getPlatform())) {
                                             LoginBean.BindInfosBean infosBean = bean.getBindInfos().get(i);
-                                            infosBean.setId(s.get("id") + "");
-                                            infosBean.setNikeName(s.get("nikeName") + "");
+                                            infosBean.setId(bindInfo.get("id") + "");
+                                            infosBean.setNikeName(bindInfo.get("nikeName") + "");
 
                                         }
                                     }
                                     break;
                                 case "QQ":
-                                    tvQq.setText(s.get("nikeName") + "");
+                                    tvQq.setText(bindInfo.get("nikeName") + "");
                                     for (int i = 0; i < bean.getBindInfos().size(); i++) {
                                         if ("qq".equals(bean.getBindInfos().get(i).getPlatform())) {
                                             LoginBean.BindInfosBean infosBean = bean.getBindInfos().get(i);
-                                            infosBean.setId(s.get("id") + "");
-                                            infosBean.setNikeName(s.get("nikeName") + "");
+                                            infosBean.setId(bindInfo.get("id") + "");
+                                            infosBean.setNikeName(bindInfo.get("nikeName") + "");
 
                                         }
                                     }

@@ -7,6 +7,7 @@ import android.graphics.Picture;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -176,7 +177,7 @@ public class MapWebActivity extends BaseActivity {
                     bitmap = BitmapUtil.getImageThumbnail(filepath, 500, 500);
 
                 } else if (MediaFileUtil.isVideoFileType(filepath)) {
-                    bitmap = BitmapUtil.getVideoThumbnail(filepath, 500, 500, 1);
+                    bitmap = BitmapUtil.getVideoThumbnail(filepath, 500, 500, MediaStore.Video.Thumbnails.MINI_KIND);
 
                 }
 
@@ -203,10 +204,10 @@ public class MapWebActivity extends BaseActivity {
     public void actionOfJSSelectedAnnoView(String message) {
         JsonObject jsonObject = new JsonParser().parse(message).getAsJsonObject();
         String img_id = jsonObject.get("img_id").getAsString();
-        Message message1 = handler.obtainMessage();
-        message1.what = 3;
-        message1.obj = img_id;
-        handler.sendMessage(message1);
+        Message msg = handler.obtainMessage();
+        msg.what = 3;
+        msg.obj = img_id;
+        handler.sendMessage(msg);
 
     }
 
@@ -214,10 +215,10 @@ public class MapWebActivity extends BaseActivity {
     public void actionOfJSSelectedAnnoPicture(String message) {
         JsonObject jsonObject = new JsonParser().parse(message).getAsJsonObject();
         String img_id = jsonObject.get("img_id").getAsString();
-        Message message1 = handler.obtainMessage();
-        message1.what = 2;
-        message1.obj = img_id;
-        handler.sendMessage(message1);
+        Message msg = handler.obtainMessage();
+        msg.what = 2;
+        msg.obj = img_id;
+        handler.sendMessage(msg);
 
     }
 

@@ -237,10 +237,10 @@ public class PhotoListActivity extends BaseActivity<PhotoListPresenter> implemen
                 // PinnedHeaderItemDecoration.Builder(0), so those rows pin. Every other type takes
                 // one cell.
                 int itemType = mAdapterFoot.getItem(i).getItemType();
-                if (itemType == 1) {
+                if (itemType == PhotoListFooterAdapterBean.ITEM_I) {
                     return 1;
                 } else {
-                    if (itemType == 0) {
+                    if (itemType == PhotoListFooterAdapterBean.ITEM_T) {
                         return 4;
                     } else {
                         return 1;
@@ -277,7 +277,7 @@ public class PhotoListActivity extends BaseActivity<PhotoListPresenter> implemen
                 if (itemPosition != 0) {
                     //headView占一个位置
                     MultiItemEntity multiItemEntity = mAdapterFoot.getData().get(itemPosition - 1);
-                    if (multiItemEntity.getItemType() == 1) {
+                    if (multiItemEntity.getItemType() == PhotoListFooterAdapterBean.ITEM_I) {
                         int num = ((PhotoListFooterAdapterBean) multiItemEntity).getTypeNum();
                         switch (num % 4) {
                             case 0:
@@ -406,12 +406,12 @@ public class PhotoListActivity extends BaseActivity<PhotoListPresenter> implemen
     /**
      * 设置Foot适配器headerHeader的点击选择观看地图 展示所选标签 观看地图
      *
-     * @param str
+     * @param title
      */
     @Override
-    public void setAdapterHeaderHeaderViewStr(String str, final String tagid) {
+    public void setAdapterHeaderHeaderViewStr(String title, final String tagid) {
         TextView textView = ViewHolder.get(mAdapterFootHeaderView, R.id.text);
-        textView.setText(str);
+        textView.setText(title);
         TextView textmap = ViewHolder.get(mAdapterFootHeaderView, R.id.textmap);
         // type_id 11 blanks the map label instead of hiding the view.
         if (photoListState.getType_id() == 11) {

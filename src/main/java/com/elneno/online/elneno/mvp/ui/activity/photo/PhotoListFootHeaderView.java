@@ -62,9 +62,9 @@ public class PhotoListFootHeaderView extends RelativeLayout {
     /**
      * Indices into list for the previous, current and next buttons. -1 leaves that button blank.
      */
-    int temp1 = 0;
-    int temp2 = 0;
-    int temp3 = 0;
+    int previousIndex = 0;
+    int currentIndex = 0;
+    int nextIndex = 0;
 
     public PhotoListFootHeaderView(Context context) {
         super(context);
@@ -155,28 +155,28 @@ public class PhotoListFootHeaderView extends RelativeLayout {
                 if (list.size() >= 3) {
                     // Each index steps back on its own and wraps to the end. With size 5, indices
                     // 4, 0, 1 become 3, 4, 0.
-                    temp1 = temp1 - 1 < 0 ? list.size() : temp1;
-                    temp2 = temp2 - 1 < 0 ? list.size() : temp2;
-                    temp3 = temp3 - 1 < 0 ? list.size() : temp3;
-                    temp1 = temp1 - 1;
-                    temp2 = temp2 - 1;
-                    temp3 = temp3 - 1;
+                    previousIndex = previousIndex - 1 < 0 ? list.size() : previousIndex;
+                    currentIndex = currentIndex - 1 < 0 ? list.size() : currentIndex;
+                    nextIndex = nextIndex - 1 < 0 ? list.size() : nextIndex;
+                    previousIndex = previousIndex - 1;
+                    currentIndex = currentIndex - 1;
+                    nextIndex = nextIndex - 1;
 
                 } else if (list.size() == 2) {
-                    temp1 = -1;
-                    temp2 = 0;
-                    temp3 = 1;
+                    previousIndex = -1;
+                    currentIndex = 0;
+                    nextIndex = 1;
                 }
                 setLlTitle();
                 // An offset of 0 puts the group's first item at the top of the grid.
-                layoutManager.scrollToPositionWithOffset((Integer) list.get(temp2)[1], 0);
+                layoutManager.scrollToPositionWithOffset((Integer) list.get(currentIndex)[1], 0);
             }
         });
         barCenterRvBtn2.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 定位到当前组
-                layoutManager.scrollToPositionWithOffset((Integer) list.get(temp2)[1], 0);
+                layoutManager.scrollToPositionWithOffset((Integer) list.get(currentIndex)[1], 0);
             }
         });
         barCenterRvBtn3.setOnClickListener(new OnClickListener() {
@@ -186,17 +186,17 @@ public class PhotoListFootHeaderView extends RelativeLayout {
                 if (list.size() >= 3) {
                     // Each index steps forward on its own and wraps to 0. With size 5, indices 3,
                     // 4, 0 become 4, 0, 1.
-                    temp1 = temp1 + 1 > list.size() - 1 ? 0 : temp1 + 1;
-                    temp2 = temp2 + 1 > list.size() - 1 ? 0 : temp2 + 1;
-                    temp3 = temp3 + 1 > list.size() - 1 ? 0 : temp3 + 1;
+                    previousIndex = previousIndex + 1 > list.size() - 1 ? 0 : previousIndex + 1;
+                    currentIndex = currentIndex + 1 > list.size() - 1 ? 0 : currentIndex + 1;
+                    nextIndex = nextIndex + 1 > list.size() - 1 ? 0 : nextIndex + 1;
 
                 } else if (list.size() == 2) {
-                    temp1 = 0;
-                    temp2 = 1;
-                    temp3 = -1;
+                    previousIndex = 0;
+                    currentIndex = 1;
+                    nextIndex = -1;
                 }
                 setLlTitle();
-                layoutManager.scrollToPositionWithOffset((Integer) list.get(temp2)[1], 0);
+                layoutManager.scrollToPositionWithOffset((Integer) list.get(currentIndex)[1], 0);
             }
         });
         onScrollListener = new RecyclerView.OnScrollListener() {
@@ -216,9 +216,9 @@ public class PhotoListFootHeaderView extends RelativeLayout {
                     if ((Integer) list.get(i)[1] == currentFirstLoc) {
                         if (list.size() > 2) {
                             // With size 4 and a match at i = 0, the indices become 3, 0, 1.
-                            temp1 = i - 1 < 0 ? list.size() - 1 : i - 1;
-                            temp2 = i;
-                            temp3 = i + 1 > list.size() - 1 ? 0 : i + 1;
+                            previousIndex = i - 1 < 0 ? list.size() - 1 : i - 1;
+                            currentIndex = i;
+                            nextIndex = i + 1 > list.size() - 1 ? 0 : i + 1;
 
                             setLlTitle();
                             break;
@@ -233,17 +233,17 @@ public class PhotoListFootHeaderView extends RelativeLayout {
         // With more than 2 groups, "previous" wraps to the last group. With 2 groups "previous" is
         // blank, and with 1 group only "current" is shown.
         if (list.size() > 2) {
-            temp1 = list.size() - 1;
-            temp2 = 0;
-            temp3 = 1;
+            previousIndex = list.size() - 1;
+            currentIndex = 0;
+            nextIndex = 1;
         } else if (list.size() == 2) {
-            temp1 = -1;
-            temp2 = 0;
-            temp3 = 1;
+            previousIndex = -1;
+            currentIndex = 0;
+            nextIndex = 1;
         } else if (list.size() == 1) {
-            temp1 = -1;
-            temp2 = 0;
-            temp3 = -1;
+            previousIndex = -1;
+            currentIndex = 0;
+            nextIndex = -1;
         }
         setLlTitle();
     }
@@ -252,18 +252,18 @@ public class PhotoListFootHeaderView extends RelativeLayout {
     private void setLlTitle() {
         // 标题栏三个按钮赋值
         if (list.size() > 0) {
-            if (temp1 != -1) {
-                barCenterRvBtn1.setText(list.get(temp1)[0] + "");
+            if (previousIndex != -1) {
+                barCenterRvBtn1.setText(list.get(previousIndex)[0] + "");
             } else {
                 barCenterRvBtn1.setText("");
             }
-            if (temp2 != -1) {
-                barCenterRvBtn2.setText(list.get(temp2)[0] + "");
+            if (currentIndex != -1) {
+                barCenterRvBtn2.setText(list.get(currentIndex)[0] + "");
             } else {
                 barCenterRvBtn2.setText("");
             }
-            if (temp3 != -1) {
-                barCenterRvBtn3.setText(list.get(temp3)[0] + "");
+            if (nextIndex != -1) {
+                barCenterRvBtn3.setText(list.get(nextIndex)[0] + "");
             } else {
                 barCenterRvBtn3.setText("");
             }
@@ -354,9 +354,9 @@ public class PhotoListFootHeaderView extends RelativeLayout {
         // flag=2:勾选        flag=1:反选或全不选
         List<PhotoListFooterAdapterBean> list = adapter.getData();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getItemType() == 0) {
+            if (list.get(i).getItemType() == PhotoListFooterAdapterBean.ITEM_T) {
                 list.get(i).setStateFlag(flag);
-            } else if (list.get(i).getItemType() == 1) {
+            } else if (list.get(i).getItemType() == PhotoListFooterAdapterBean.ITEM_I) {
                 PhotoListFooterAdapterBean data = list.get(i);
                 data.setStateFlag(flag);
                 if (flag == 2) {

@@ -132,7 +132,7 @@ public class PhotoSearchActivity extends BaseActivity<PhotoSearchPresenter> impl
                     public void onClick(View v) {
                         // The position is read at click time, not bind time, so the bean matches
                         // the row as it is now.
-                        TagBean bean = (TagBean) getData().get(helper.getLayoutPosition());
+                        TagBean bean = getData().get(helper.getLayoutPosition());
                         mPresenter.startActivity(bean);
                     }
                 });

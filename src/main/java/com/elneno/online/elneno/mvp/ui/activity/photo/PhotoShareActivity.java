@@ -135,11 +135,11 @@ public class PhotoShareActivity extends BaseActivity<PhotoSharePresenter> implem
                         Intent intentmap = new Intent(PhotoShareActivity.this, BaseWebActivity.class);
                         intentmap.putExtra("title", "导航");
                         // The page URL carries the stored latitude and longitude as they are.
-                        String str = "https://app.example/dakaphoto/location.html" + "?lat=" + bean.getLatitude() + "&lng=" + bean.getLongitude();
-                        intentmap.putExtra("url", str);
+                        String url = "https://app.example/dakaphoto/location.html" + "?lat=" + bean.getLatitude() + "&lng=" + bean.getLongitude();
+                        intentmap.putExtra("url", url);
                         intentmap.putExtra("type", 1);
 
-                        Log.e("mapbox地图", "convert: " + str);
+                        Log.e("mapbox地图", "convert: " + url);
                         ArmsUtils.startActivity(intentmap);
                         break;
 
@@ -244,13 +244,13 @@ public class PhotoShareActivity extends BaseActivity<PhotoSharePresenter> implem
 
     public void onViewClicked(View view) {
         // The index is captured once, so every branch acts on the same photo.
-        int flag = mCurrentPosition;
+        int position = mCurrentPosition;
         switch (view.getId()) {
             case R.id.fenxiangweizhi:
-                String localid = list.get(flag).getLocal_identifier();
+                String localid = list.get(position).getLocal_identifier();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 // media_type 1 is shared as an image; any other value is shared as a video.
-                if (list.get(flag).getMedia_type() == 1) {
+                if (list.get(position).getMedia_type() == 1) {
                     intent.setType("image/*");
                 } else {
                     intent.setType("video/*");
@@ -259,23 +259,23 @@ public class PhotoShareActivity extends BaseActivity<PhotoSharePresenter> implem
                 startActivity(Intent.createChooser(intent, "分享"));
                 break;
             case R.id.zuiai:
-                PhotoShareAdapterBean item = list.get(flag);
-                mPresenter.favorite(item,flag);
+                PhotoShareAdapterBean item = list.get(position);
+                mPresenter.favorite(item,position);
                 break;
 
             case R.id.biaoqian:
-                PhotoShareAdapterBean item2 = list.get(flag);
+                PhotoShareAdapterBean item2 = list.get(position);
                 mPresenter.setCustomPopupWindow(item2);
                 break;
 
             case R.id.shanchu:
-                PhotoShareAdapterBean item3 = list.get(flag);
-                mPresenter.delete(item3,flag);
+                PhotoShareAdapterBean item3 = list.get(position);
+                mPresenter.delete(item3,position);
                 break;
             case R.id.btn_photo_item_share:
                 // Sharing needs a login. Otherwise the login screen opens and no state is cached.
                 if (InfoUtil.isLogin()) {
-                    PhotoShareAdapterBean shareBean = list.get(flag);
+                    PhotoShareAdapterBean shareBean = list.get(position);
 
                     PhotoItemState photoItemState = new PhotoItemState();
                     photoItemState.setImgPath(shareBean.getLocal_identifier());

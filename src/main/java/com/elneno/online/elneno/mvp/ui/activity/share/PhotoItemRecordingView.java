@@ -200,15 +200,15 @@ public class PhotoItemRecordingView  extends RelativeLayout{
     }
 
     /**
-     * temp 0 hides delete and leaves ok and play inactive until something is recorded. temp 1
+     * flag 0 hides delete and leaves ok and play inactive until something is recorded. flag 1
      * hides record and ok, and enables play at once. Any other value changes nothing.
      */
-    public void setflag(int temp) {
-        if (temp == 0) {//创建
+    public void setflag(int flag) {
+        if (flag == 0) {//创建
             btnDelete.setVisibility(GONE);
             recorderFlag = false;
 
-        } else if (temp == 1) {
+        } else if (flag == 1) {
 
             recorderFlag = true;
             btnRecording.setVisibility(GONE);

@@ -118,9 +118,9 @@ public class PhotoItemSetActivity extends BaseActivity   {
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());//返回格式
         intent.putExtra("return-data", false);
         // Other apps get content URIs of this app's file provider, and the clip grants the write.
-        Uri fromFile = contentUri(new File(url));
-        intent.putExtra("output", fromFile);
-        intent.setClipData(ClipData.newRawUri("output", fromFile));
+        Uri outputUri = contentUri(new File(url));
+        intent.putExtra("output", outputUri);
+        intent.setClipData(ClipData.newRawUri("output", outputUri));
         // Request code 1 is what onActivityResult checks for.
         startActivityForResult(intent, 1);
     }
@@ -165,9 +165,9 @@ public class PhotoItemSetActivity extends BaseActivity   {
             case R.id.img:
                 // The extension is the text after the last dot, and the check is case-sensitive.
                 // For example "a.JPG" gives "JPG", which is refused.
-                String s =bean.getImgPath().substring(bean.getImgPath().lastIndexOf(".")+1);
-                Timber.e(s);
-                if (s .equals("jpg")||s .equals("jpeg")||s .equals("png")||s .equals("bmp")) {
+                String extension =bean.getImgPath().substring(bean.getImgPath().lastIndexOf(".")+1);
+                Timber.e(extension);
+                if (extension .equals("jpg")||extension .equals("jpeg")||extension .equals("png")||extension .equals("bmp")) {
                     beginCropDirect(contentUri(new File(bean.getImgPath())));
                 }else {
                     ToastyUtils.showInfo("无法裁剪");

@@ -3,6 +3,7 @@ package com.elneno.online.elneno.mvp.ui.activity.share;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -120,7 +121,7 @@ public class PhotoltemActivity extends BaseActivity<PhotoIitePresenter> implemen
         Timber.e(DeviceUtils.getSDKVersionCode() + "  SDK版本");
         // On SDK 28 and above, the QQ and Qzone share buttons are hidden, so those two send values
         // can only come from older devices.
-        if (DeviceUtils.getSDKVersionCode() >= 28) {
+        if (DeviceUtils.getSDKVersionCode() >= Build.VERSION_CODES.P) {
             buttonQq.setVisibility(View.GONE);
             buttonQzone.setVisibility(View.GONE);
         }
