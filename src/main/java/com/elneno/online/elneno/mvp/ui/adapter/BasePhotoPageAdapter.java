@@ -58,18 +58,18 @@ public class BasePhotoPageAdapter extends RecyclePagerAdapter<BasePhotoPageAdapt
 
     @Override
     public void onBindViewHolder(MyPagerViewHolder holder, final int position) {
-        GestureImageView imageView = (GestureImageView) holder.itemView.findViewById(R.id.img);
+        GestureImageView imageView = holder.itemView.findViewById(R.id.img);
         String img = list.get(position);
         // Index 0 is read as width and index 1 as height by the long-image test below.
-        int[] bitmap = BitmapUtil.getImageWidthHeight(img);
+        int[] widthHeight = BitmapUtil.getImageWidthHeight(img);
         // Disk caching is off and no transformation is applied to the loaded image.
         RequestOptions requestOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .dontTransform();
         // A 1000×4500 image gives 4.5 and loads at original size. A 2000×5000 image gives 2.5 and
         // keeps the default sizing.
-        if (bitmap[1] > 4000) {//高度超过4000且高宽比大于4的长图按原始尺寸加载
-            if ((float) bitmap[1] / bitmap[0] > 4)
+        if (widthHeight[1] > 4000) {//高度超过4000且高宽比大于4的长图按原始尺寸加载
+            if ((float) widthHeight[1] / widthHeight[0] > 4)
                 requestOptions.override(Target.SIZE_ORIGINAL);
         }
         // The thumbnail request is shown while the full image is still loading.

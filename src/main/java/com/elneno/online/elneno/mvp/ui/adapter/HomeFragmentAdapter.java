@@ -32,10 +32,10 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeFragmentA
         // RelativeLayout with id rl, because convert resizes it for every row.
         super(data);
         // 不同的type，对应不同的布局
-        addItemType(0, R.layout.base_section_eader1);//分类
-        addItemType(1, R.layout.rv_itme_card_circular);
-        addItemType(2, R.layout.rv_itme_card_classification1);
-        addItemType(3, R.layout.rv_itme_card_place1);
+        addItemType(HomeFragmentAdapterBean.ITEM_T, R.layout.base_section_eader1);//分类
+        addItemType(HomeFragmentAdapterBean.ITEM_S, R.layout.rv_itme_card_circular);
+        addItemType(HomeFragmentAdapterBean.ITEM_M, R.layout.rv_itme_card_classification1);
+        addItemType(HomeFragmentAdapterBean.ITEM_L, R.layout.rv_itme_card_place1);
     }
     private AppComponent appComponent;
     @Override
@@ -70,7 +70,7 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeFragmentA
 
         }
         switch (helper.getItemViewType()) {
-            case 0:
+            case HomeFragmentAdapterBean.ITEM_T:
                 helper.setText(R.id.text1, item.getType() + "");
                 helper.setText(R.id.text2, item.getTypeInfo() + "");
                 // An is_more of 0 blanks the link text. Any other value shows it.
@@ -105,7 +105,7 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeFragmentA
                     }
                 });
                 break;
-            case 1://图片圆型
+            case HomeFragmentAdapterBean.ITEM_S://图片圆型
                 helper.setText(R.id.text1, item.getTag());
                 helper.setText(R.id.text2, item.getPic_count() + "");
                 ImageView imageView = helper.getView(R.id.img);
@@ -118,7 +118,7 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeFragmentA
                 //给item里的小部件添加点击事件
                 helper.addOnClickListener(R.id.rl);
                 break;
-            case 2://分类图片
+            case HomeFragmentAdapterBean.ITEM_M://分类图片
                 helper.setText(R.id.text1, item.getTag());
                 helper.setText(R.id.text2, item.getPic_count() + "");
                 ImageView imageView1 = helper.getView(R.id.img);
@@ -129,7 +129,7 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeFragmentA
                 //给item里的小部件添加点击事件
                 helper.addOnClickListener(R.id.rl);
                 break;
-            case 3://地点图片
+            case HomeFragmentAdapterBean.ITEM_L://地点图片
                 helper.setText(R.id.text1, item.getTag());
                 helper.setText(R.id.text2, item.getPic_count() + "");
                 ImageView imageView2 = helper.getView(R.id.img);

@@ -18,14 +18,14 @@ import java.util.List;
 public class PhotoLisHeadtAdapter extends BaseMultiItemQuickAdapter<PhotoListHeadtAdapterBean, BaseViewHolder> {
     public PhotoLisHeadtAdapter(List<PhotoListHeadtAdapterBean> data) {
         super(data);
-        addItemType(0, R.layout.photo_list_headt_rv_item0);
-        addItemType(1, R.layout.photo_list_headt_rv_item1);
+        addItemType(PhotoListHeadtAdapterBean.ITEM0, R.layout.photo_list_headt_rv_item0);
+        addItemType(PhotoListHeadtAdapterBean.ITEM1, R.layout.photo_list_headt_rv_item1);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, PhotoListHeadtAdapterBean item) {
         switch (holder.getItemViewType()) {
-            case 0:
+            case PhotoListHeadtAdapterBean.ITEM0:
                 holder.setText(R.id.text, item.getType());
                 break;
             // Any type other than 0 binds as a tag row, so its layout must provide text1, text2,

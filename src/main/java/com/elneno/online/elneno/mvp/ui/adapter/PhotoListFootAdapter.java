@@ -28,8 +28,8 @@ public class PhotoListFootAdapter extends BaseMultiItemQuickAdapter<PhotoListFoo
 
     public PhotoListFootAdapter(List<PhotoListFooterAdapterBean> data) {
         super(data);
-        addItemType(0, R.layout.photo_list_foot_rv_item);
-        addItemType(1, R.layout.rv_itme_card_img);
+        addItemType(PhotoListFooterAdapterBean.ITEM_T, R.layout.photo_list_foot_rv_item);
+        addItemType(PhotoListFooterAdapterBean.ITEM_I, R.layout.rv_itme_card_img);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class PhotoListFootAdapter extends BaseMultiItemQuickAdapter<PhotoListFoo
             appComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
         }
         switch (holder.getItemViewType()) {
-            case 0:
+            case PhotoListFooterAdapterBean.ITEM_T:
                 holder.setText(R.id.text1, item.getGroup_date());
                 TextView textView2 = holder.getView(R.id.text2);
                 // On a header, stateFlag 1 offers select-all and 2 offers cancel-all; other values
@@ -60,7 +60,7 @@ public class PhotoListFootAdapter extends BaseMultiItemQuickAdapter<PhotoListFoo
                 }
                 holder.addOnClickListener(R.id.text2);
                 break;
-            case 1:
+            case PhotoListFooterAdapterBean.ITEM_I:
                 RelativeLayout rl = holder.getView(R.id.rl);
                 ViewGroup.LayoutParams layoutParams = rl.getLayoutParams();
                 // Each cell is a square a quarter of the screen wide. A 1080 px screen gives 270 x
@@ -74,16 +74,16 @@ public class PhotoListFootAdapter extends BaseMultiItemQuickAdapter<PhotoListFoo
                         .imageView(img)
                         .url(item.getLocal_identifier())
                         .build());
-                ImageView btn_icon_img = holder.getView(R.id.icon_img);
+                ImageView icon_img = holder.getView(R.id.icon_img);
                 switch (item.getStateFlag()) {
                     case 0:
-                        btn_icon_img.setImageBitmap(null);
+                        icon_img.setImageBitmap(null);
                         break;
                     case 1:
-                        btn_icon_img.setImageResource(R.mipmap.btn_img_unselected);
+                        icon_img.setImageResource(R.mipmap.btn_img_unselected);
                         break;
                     case 2:
-                        btn_icon_img.setImageResource(R.mipmap.btn_img_selected);
+                        icon_img.setImageResource(R.mipmap.btn_img_selected);
                         break;
                 }
                 if (item.getStateFlag() == 0) {
@@ -102,13 +102,13 @@ public class PhotoListFootAdapter extends BaseMultiItemQuickAdapter<PhotoListFoo
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // The 0 makes type-0 headers span every column in a grid or staggered layout.
-        FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, 0);
+        FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, PhotoListFooterAdapterBean.ITEM_T);
     }
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        FullSpanUtil.onViewAttachedToWindow(holder, this, 0);
+        FullSpanUtil.onViewAttachedToWindow(holder, this, PhotoListFooterAdapterBean.ITEM_T);
     }
 
     /**
@@ -119,7 +119,7 @@ public class PhotoListFootAdapter extends BaseMultiItemQuickAdapter<PhotoListFoo
         List<PhotoListFooterAdapterBean> list = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
             PhotoListFooterAdapterBean photoListFooterAdapterBean = mData.get(i);
-            if (photoListFooterAdapterBean.getItemType() == 1) {
+            if (photoListFooterAdapterBean.getItemType() == PhotoListFooterAdapterBean.ITEM_I) {
                 if (photoListFooterAdapterBean.getStateFlag() == 2) {
                     list.add(photoListFooterAdapterBean);
                 }
@@ -134,24 +134,24 @@ public class PhotoListFootAdapter extends BaseMultiItemQuickAdapter<PhotoListFoo
      * 0 and year B at index 5 give {A,0} and {B,6}.
      */
     public List<Object[]> getYear() {
-        int tag = 0;
+        int year = 0;
         List<Object[]> tally = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
             PhotoListFooterAdapterBean item = mData.get(i);
-            if (item.getItemType() == 0) {
+            if (item.getItemType() == PhotoListFooterAdapterBean.ITEM_T) {
                 if (i == 0) {
-                    tag = item.getYear();
-                    Integer[] obj = new Integer[2];
-                    obj[0] = tag;//年
-                    obj[1] = 0;//position
-                    tally.add(obj);
+                    year = item.getYear();
+                    Integer[] yearAndPosition = new Integer[2];
+                    yearAndPosition[0] = year;//年
+                    yearAndPosition[1] = 0;//position
+                    tally.add(yearAndPosition);
                 }
-                if (tag != item.getYear()) {
-                    tag = item.getYear();
-                    Integer[] obj = new Integer[2];
-                    obj[0] = tag;//年
-                    obj[1] = i + 1;//position
-                    tally.add(obj);
+                if (year != item.getYear()) {
+                    year = item.getYear();
+                    Integer[] yearAndPosition = new Integer[2];
+                    yearAndPosition[0] = year;//年
+                    yearAndPosition[1] = i + 1;//position
+                    tally.add(yearAndPosition);
                 }
             }
         }
@@ -166,7 +166,7 @@ public class PhotoListFootAdapter extends BaseMultiItemQuickAdapter<PhotoListFoo
     public int isAll() {
         for (int i = 0; i < mData.size(); i++) {
             PhotoListFooterAdapterBean photoListFooterAdapterBean = mData.get(i);
-            if (photoListFooterAdapterBean.getItemType() == 0) {
+            if (photoListFooterAdapterBean.getItemType() == PhotoListFooterAdapterBean.ITEM_T) {
                 if (photoListFooterAdapterBean.getStateFlag() == 1) {
                     return 0;
                 }

@@ -80,12 +80,12 @@ public class PhotoSharePagerAdapter extends RecyclePagerAdapter<PhotoSharePagerA
 
     @Override
     public void onBindViewHolder(MyPagerViewHolder holder, final int position) {
-        final ImageView img1 = (android.widget.ImageView) holder.itemView.findViewById(R.id.img1);
-        final PhotoView img2 = (com.bm.library.PhotoView) holder.itemView.findViewById(R.id.img2);
-        final SwipeLayout swipeLayout = (com.daimajia.swipe.SwipeLayout) holder.itemView.findViewById(R.id.swipeLayout);
-        final TextView tv_mood = (android.widget.TextView) holder.itemView.findViewById(R.id.tv_mood);
-        final TextView tv_time = (android.widget.TextView) holder.itemView.findViewById(R.id.tv_time);
-        final ImageView locationImg = (android.widget.ImageView) holder.itemView.findViewById(R.id.locationImg);
+        final ImageView img1 = holder.itemView.findViewById(R.id.img1);
+        final PhotoView img2 = holder.itemView.findViewById(R.id.img2);
+        final SwipeLayout swipeLayout = holder.itemView.findViewById(R.id.swipeLayout);
+        final TextView tv_mood = holder.itemView.findViewById(R.id.tv_mood);
+        final TextView tv_time = holder.itemView.findViewById(R.id.tv_time);
+        final ImageView locationImg = holder.itemView.findViewById(R.id.locationImg);
         final View bg = holder.itemView.findViewById(R.id.bg);
         if (flag) {
             img1.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class PhotoSharePagerAdapter extends RecyclePagerAdapter<PhotoSharePagerA
                             // now that flag is true.
                             notifyItemChanged(position + 1);//更新缩略图
                             notifyItemChanged(position - 1);
-                            OnClickListener(img2, position);
+                            notifyClick(img2, position);
                         }
                     });
                     // The background fades to alpha 0 alongside the shrink and is hidden once the
@@ -234,7 +234,7 @@ public class PhotoSharePagerAdapter extends RecyclePagerAdapter<PhotoSharePagerA
         Glide.with(img2).clear(img2);
     }
 
-    private void OnClickListener(View view, int postion) {
+    private void notifyClick(View view, int postion) {
         if (onClickListener != null) {
             onClickListener.onClickListener(view, postion);
         }

@@ -172,7 +172,7 @@ public class PhotoViewPagerAdapter extends RecyclePagerAdapter<PhotoViewPagerAda
         ViewHolder(ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.photo_view_pager_item, parent, false));
-            image = (GestureImageView) itemView.findViewById(R.id.img);
+            image = itemView.findViewById(R.id.img);
             icon = itemView.findViewById(R.id.icon);
         }
     }

@@ -141,16 +141,16 @@ public class GetTagPopupWindow {
                                 // Both the ASCII ';' and the full-width '；' separate tags.
                                 String[] split = s.split(";|；");
 
-                                List<String> k = new ArrayList<>();
+                                List<String> tags = new ArrayList<>();
 
                                 for (int i = 0; i < split.length; i++) {
                                     if (!split[i].trim().equals(""))
-                                        k.add(split[i]);
+                                        tags.add(split[i]);
                                 }
                                 // The footer is re-appended so the last-item rule in convert still
                                 // holds.
-                                k.add("");
-                                adapter1.setNewData(k);
+                                tags.add("");
+                                adapter1.setNewData(tags);
                                 rv1.setVisibility(View.VISIBLE);
                                 et.setVisibility(View.GONE);
 

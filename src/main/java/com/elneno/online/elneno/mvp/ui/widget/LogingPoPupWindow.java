@@ -63,14 +63,14 @@ public class LogingPoPupWindow {
     /**
      * Returns true when no popup is held.
      */
-    public static boolean isshow() {
+    public static boolean isDismissed() {
         return popupWindow == null;
     }
 
     public static void dismiss() {
         if (popupWindow != null) {
             popupWindow.dismiss();
-            // Clearing the field makes repeated dismiss calls no-ops, and isshow returns true
+            // Clearing the field makes repeated dismiss calls no-ops, and isDismissed returns true
             // afterwards.
             popupWindow = null;
         }

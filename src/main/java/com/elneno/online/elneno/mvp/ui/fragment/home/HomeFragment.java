@@ -122,20 +122,20 @@ public class HomeFragment extends MySupportFragment<HomePresenter> implements Ho
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 tempY = dy;
-                // b means the title should show. It is true only when not scrolling down, and
-                // either scrolling up or already at the top.
-                boolean b = true;
+                // showTitle is true only when not scrolling down, and either scrolling up or
+                // already at the top.
+                boolean showTitle = true;
                 if (recyclerView.canScrollVertically(-1) && dy >= 0) {
-                    b = false;
+                    showTitle = false;
                 }
                 //顶部展示    列表往下滚  1显示   -1下滚
                 if (dy > 0) {
-                    b = false;
+                    showTitle = false;
                 }
                 // flag is the last state applied, starting as shown, so the animation runs only on
                 // a change, not on every scroll event.
-                if (flag != b) {
-                    setRl_title(b);
+                if (flag != showTitle) {
+                    setRl_title(showTitle);
                     flag = !flag;
                 }
             }
@@ -143,24 +143,24 @@ public class HomeFragment extends MySupportFragment<HomePresenter> implements Ho
         });
         mAdapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
-            public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
-                HomeFragmentAdapterBean item = mAdapter.getItem(i);
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
+                HomeFragmentAdapterBean item = mAdapter.getItem(position);
                 String style = item.getStyle();
                 // Group rows have style "" and fall to 12, a full row. "s", "m" and "l" take 3, 4
                 // and 6.
-                int style1 = 12;
+                int spanSize = 12;
                 switch (style) {
                     case "s":
-                        style1 = 3;
+                        spanSize = 3;
                         break;
                     case "m":
-                        style1 = 4;
+                        spanSize = 4;
                         break;
                     case "l":
-                        style1 = 6;
+                        spanSize = 6;
                         break;
                 }
-                return style1;
+                return spanSize;
             }
         });
 
@@ -264,11 +264,11 @@ public class HomeFragment extends MySupportFragment<HomePresenter> implements Ho
             // Walks from the end, because collapsing removes subitems that follow index i. Indexes
             // still to visit stay valid.
             MultiItemEntity item = mAdapter.getData().get(i);
-            if (item.getItemType() == 0) {
+            if (item.getItemType() == HomeFragmentAdapterBean.ITEM_T) {
                 HomeFragmentAdapterBean item1 = (HomeFragmentAdapterBean) item;
-                for (Map.Entry<String, String> objectObjectEntry : parseHashMap.entrySet()) {
-                    Timber.e(ConstantSP.HOMEFRAGMENT_FOLDING + "  " + objectObjectEntry.getValue());
-                    if (("" + item1.getType_id()).equals(objectObjectEntry.getValue())) {
+                for (Map.Entry<String, String> entry : parseHashMap.entrySet()) {
+                    Timber.e(ConstantSP.HOMEFRAGMENT_FOLDING + "  " + entry.getValue());
+                    if (("" + item1.getType_id()).equals(entry.getValue())) {
                         // Item type 0 is a group row. The + 1 accounts for the single header view,
                         // because collapse takes an adapter position.
                         mAdapter.collapse(i + 1);
@@ -282,15 +282,15 @@ public class HomeFragment extends MySupportFragment<HomePresenter> implements Ho
 
 
     private void setHeader() {
-        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.base_page_header1, null, true);
-        // These lookups store a SparseArray in view1's tag, so view1 must not carry another tag.
-        TextView text1 = ViewHolder.get(view1,R.id.text1_base_page_header1);
-        TextView text2 = ViewHolder.get(view1,R.id.text2_base_page_header1);
+        View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.base_page_header1, null, true);
+        // These lookups store a SparseArray in headerView's tag, so headerView must not carry another tag.
+        TextView text1 = ViewHolder.get(headerView,R.id.text1_base_page_header1);
+        TextView text2 = ViewHolder.get(headerView,R.id.text2_base_page_header1);
         text1.setText("全部");
         text2.setText("待整理");
-        View rl = ViewHolder.get(view1, R.id.rl);
+        View rl = ViewHolder.get(headerView, R.id.rl);
         rl.setVisibility(View.VISIBLE);
-        mAdapter.setHeaderView(view1);
+        mAdapter.setHeaderView(headerView);
         text2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -366,12 +366,12 @@ public class HomeFragment extends MySupportFragment<HomePresenter> implements Ho
         }
     }
 
-    public void setRl_title(boolean b) {
+    public void setRl_title(boolean show) {
         // Cancels a running animation, so two animators never scroll the title at once.
         if (valueAnimator != null) valueAnimator.cancel();
         // true scrolls from titlehigh back to 0, bringing the bar into view. false scrolls it up
         // by its own height, out of view.
-        if (b) valueAnimator = ValueAnimator.ofInt((int) titlehigh, 0);
+        if (show) valueAnimator = ValueAnimator.ofInt((int) titlehigh, 0);
         else valueAnimator = ValueAnimator.ofInt(0, (int) titlehigh);
         valueAnimator.setDuration(300);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -287,7 +287,7 @@ public class PhotoltemActivityTest {
         String id = card.photoItemState.getUuid().toString();
         System.setProperty(QiniuUtil.UP_HOST_PROPERTY, "http://127.0.0.1:9");   // a closed port
         click(card, R.id.button_wechat);
-        waitFor(LogingPoPupWindow::isshow);
+        waitFor(LogingPoPupWindow::isDismissed);
         AppRun.idle(500);
         assertNull(server.shareCard(id));
         for (Intent next; (next = shadowOf(card).getNextStartedActivity()) != null; ) {
