@@ -12,7 +12,7 @@ public interface PhotoListContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
     interface View extends IView {
         /*设置标题信息*/
-        void setAdapterHeaderHeaderViewStr(String title, String item);
+        void setAdapterHeaderHeaderViewStr(String title, String tagId);
 
         void setBarView();
 

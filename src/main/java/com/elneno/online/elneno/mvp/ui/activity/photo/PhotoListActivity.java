@@ -233,8 +233,8 @@ public class PhotoListActivity extends BaseActivity<PhotoListPresenter> implemen
         mAdapterFoot.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
-                // Type 0 items fill the whole 4-column row. It is the same type given to
-                // PinnedHeaderItemDecoration.Builder(0), so those rows pin. Every other type takes
+                // ITEM_T items fill the whole 4-column row. It is the same type given to
+                // PinnedHeaderItemDecoration.Builder(ITEM_T), so those rows pin. Every other type takes
                 // one cell.
                 int itemType = mAdapterFoot.getItem(i).getItemType();
                 if (itemType == PhotoListFooterAdapterBean.ITEM_I) {
@@ -316,7 +316,7 @@ public class PhotoListActivity extends BaseActivity<PhotoListPresenter> implemen
                 }
             }
         };
-        rl2.addItemDecoration(new PinnedHeaderItemDecoration.Builder(0)
+        rl2.addItemDecoration(new PinnedHeaderItemDecoration.Builder(PhotoListFooterAdapterBean.ITEM_T)
                 .disableHeaderClick(false)
                 .setClickIds(R.id.text2)
                 .setHeaderClickListener(myAdapter)
